@@ -1,0 +1,71 @@
+package com.sytario.android.eduwizardsncert.services;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds and sends the request that records a test being started. The last argument is the
+ * response handler name, handed to WebServiceUtility together with targetObject.
+ */
+public class InsertTestDetailsOnstartClickMethods {
+    /**
+     * Status codes 1 to 3, each with a fixed message.
+     */
+    public enum MESSAGE_FLAG {
+        USER_AUTHENTICAED_FLAG(1), USER_NOT_AUTHENTICAED_FLAG(2), INACTIVE_USER_FLAG(3);
+        private final int msgCode;
+
+        public String statusMessage() {
+            // This message is returned only for a code other than 1, 2 or 3, and none of the
+            // constants declares one.
+            String msg = "User Not Authenticated, either Password or email is incorrect";
+            if (msgCode == 1) {
+                msg = "User Authenticated";
+            } else if (msgCode == 2) {
+                msg = "Not Authenticated, either Password or email is incorrect.";
+            } else if (msgCode == 3) {
+                msg = "Inactive user";
+            }
+            return msg;
+        }
+
+        public int getMsgCode() {
+            return msgCode;
+        }
+
+        MESSAGE_FLAG(int msgCode) {
+            this.msgCode = msgCode;
+        }
+    }
+
+    public void init(Context context, Object targetObject, String userId, String studentId, String testId, String status
+            , String packageID, String getQuestionListFromGivenTestIdResponseMethod) {
+        JSONObject jsonObj = new JSONObject();
+        try {
+            jsonObj.put("action", AppConstants.METHOD_LIST.insertTestDetailsOnstartClick.getMethodName());
+            // A null argument leaves its key out of the request, because JSONObject.put removes
+            // the mapping when the value is null.
+            jsonObj.put("User_Id", userId);
+            jsonObj.put("Stu_school_id", studentId);
+            jsonObj.put("TestID", testId);
+            jsonObj.put("pkg_id", packageID);
+            jsonObj.put("Test_status", status);
+            jsonObj.put("API_KEY", "YOUR_API_KEY");
+            jsonObj.put("ACCESS_KEY", "YOUR_ACCESS_KEY");
+            jsonObj.put("submitted_through", "2.2");
+            jsonObj.put("API_USERNAME", "YOUR_API_USERNAME");
+            jsonObj.put("API_PASSWORD", "YOUR_API_PASSWORD");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HashMap<String, Object> data = new HashMap<>();
+        // The whole request is sent under the single key "param".
+        data.put("param", jsonObj);
+        WebServiceUtility.makeCallToWebService(context, targetObject, data, getQuestionListFromGivenTestIdResponseMethod);
+
+    }
+}
