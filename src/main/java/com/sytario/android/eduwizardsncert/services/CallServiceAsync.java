@@ -1,0 +1,60 @@
+package com.sytario.android.eduwizardsncert.services;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.ralsavik.cmlibrary.Callback;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Uploads one local file (the path given to execute) to url as the POST body, then hands the
+ * server's reply text to the public method callbackMethodName(String) of the context.
+ */
+public class CallServiceAsync extends AsyncTask<String, Void, String> {
+    private final Context context;
+    private final String url;
+    private final String fileName;
+    private final String callbackMethodName;
+
+    public CallServiceAsync(Context context, String url, String fileName, String callbackMethodName) {
+        this.context = context;
+        this.url = url;
+        this.fileName = fileName;
+        this.callbackMethodName = callbackMethodName;
+    }
+
+    @Override
+    protected String doInBackground(String... paths) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/octet-stream");
+            connection.setRequestProperty("Content-Disposition", "attachment; filename=\"" + fileName + "\"");
+            OutputStream out = connection.getOutputStream();
+            out.write(org.apache.commons.io.FileUtils.readFileToByteArray(new File(paths[0])));
+            out.close();
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024 * 10];
+            for (int len; (len = in.read(buffer)) != -1; )
+                body.write(buffer, 0, len);
+            in.close();
+            return body.toString("UTF-8");
+        } catch (Exception e) {
+            Log.e("CallServiceAsync", "upload failed", e);
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(String response) {
+        new Callback(context, Callback.getMethod(context.getClass(), callbackMethodName, String.class)).execute(response);
+    }
+}

@@ -1,0 +1,238 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * STAND-IN for the app's own backend, which can't be had here: a small HTTP server on 127.0.0.1
+ * that answers each action the app sends as a form field "param" holding JSON. Everything it
+ * answers comes from its own state (the accounts it registers, the OTPs it issues) and its data
+ * file, stubs/server/data/backend.json. Mail and SMS it would send go to {@link #outbox}. The
+ * SD-card key activation, a licence check, always refuses.
+ */
+public class Backend {
+    /** One mail or SMS: "to", "kind" ("mail" or "sms") and "text". */
+    public final List<JsonObject> outbox = Collections.synchronizedList(new ArrayList<JsonObject>());
+    private final Map<String, JsonObject> accounts = new LinkedHashMap<>();
+    private final Map<String, String> otps = new LinkedHashMap<>();
+    private final Set<String> devices = new HashSet<>();
+    private final List<JsonObject> feedback = new ArrayList<>();
+    private final JsonObject data;
+    private final SecureRandom random = new SecureRandom();
+    private final HttpServer server;
+
+    public Backend(int port) throws IOException {
+        data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/data/backend.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject request = new JsonObject();
+        for (String field : body.split("&")) {
+            if (field.startsWith("param="))
+                request = new JsonParser().parse(URLDecoder.decode(field.substring(6), "UTF-8")).getAsJsonObject();
+        }
+        String reply;
+        synchronized (this) {
+            reply = answer(str(request, "action"), request);
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.isEmpty() ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private String answer(String action, JsonObject r) {
+        switch (action) {
+            case "NcertStudentLogin": {
+                JsonObject account = accounts.get(str(r, "studentUserName"));
+                if (account == null || !str(account, "password").equals(str(r, "studentPassword")))
+                    return object("flag", 2, "Message", "Not Authenticated, either Password or email is incorrect.").toString();
+                return loggedIn(account).toString();
+            }
+            case "getLoginFBMethods": {
+                JsonObject account = accounts.get(str(r, "studentEmail"));
+                if (account == null)
+                    account = register(str(r, "studentEmail"), str(r, "studentPassword"), str(r, "studentFirstname"), str(r, "mobile"), str(r, "state_id"), str(r, "city_id"), "");
+                return loggedIn(account).toString();
+            }
+            case "checkIfEmailIdExists":
+                return accounts.containsKey(str(r, "email"))
+                        ? object("flag", "1", "message", "This Email Address is already registered.").toString()
+                        : object("flag", "0", "message", "").toString();
+            case "StudentRegisteredNcertAppIndiaSite": {
+                String email = str(r, "studentEmail");
+                if (email.isEmpty())
+                    return object("error", "Email Address is required").toString();
+                if (accounts.containsKey(email))
+                    return object("valid_coupon", "0", "result", "This Email Address is already registered.", "user_id", "", "promo_code", "", "ref_credit", "0").toString();
+                JsonObject referrer = byPromoCode(str(r, "referral_code"));
+                JsonObject account = register(email, str(r, "studentPassword"), str(r, "studentFirstname"), str(r, "mobile"), str(r, "state_id"), str(r, "city_id"), str(r, "pin"));
+                return object("valid_coupon", referrer == null ? "0" : "1", "result", "1", "user_id", str(account, "user_id"),
+                        "promo_code", str(account, "promo_code"), "ref_credit", str(account, "ref_credit")).toString();
+            }
+            case "forgotPassword": {
+                JsonObject account = accounts.get(str(r, "studentEmail").trim());
+                if (account == null)
+                    return object("respos", "0").toString();
+                outbox.add(object("to", str(account, "username"), "kind", "mail", "text", "Your password is " + str(account, "password")));
+                return object("respos", "1").toString();
+            }
+            case "sendOTPCode": {
+                JsonObject account = byId(str(r, "stu_id"));
+                String mobile = "1".equals(str(r, "resend")) && account != null ? str(account, "otp_mobile") : str(r, "mobile");
+                if (account == null || mobile.length() != 10)
+                    return object("flag", 0).toString();
+                String otp = String.valueOf(100000 + random.nextInt(900000));
+                account.addProperty("otp_mobile", mobile);
+                otps.put(str(account, "user_id"), otp);
+                outbox.add(object("to", mobile, "kind", "sms", "text", "Your OTP is " + otp));
+                return object("flag", 1).toString();
+            }
+            case "verifyOTP": {
+                JsonObject account = byId(str(r, "stu_id"));
+                String otp = account == null ? null : otps.get(str(account, "user_id"));
+                if (otp == null || !otp.equals(str(r, "otp_message")))
+                    return object("flag", 0).toString();
+                otps.remove(str(account, "user_id"));
+                account.addProperty("mobile", str(account, "otp_mobile"));
+                account.addProperty("is_mobile_verify", "1");
+                return object("flag", 1).toString();
+            }
+            case "getGCMUserRegisteredMethods":
+                return devices.add(str(r, "user_id") + "/" + str(r, "registeration_id")) ? "1" : "0";
+            case "submitFeedback":
+                feedback.add(r);
+                return object("result", 1).toString();
+            case "getstatesList": {
+                JsonArray states = new JsonArray();
+                for (JsonElement state : data.getAsJsonArray("states"))
+                    states.add(object("state_id", str(state.getAsJsonObject(), "state_id"), "state_name", str(state.getAsJsonObject(), "state_name")));
+                return states.toString();
+            }
+            case "getclassesList":
+                return data.getAsJsonArray("classes").toString();
+            case "getcityList": {
+                JsonArray cities = new JsonArray();
+                for (JsonElement state : data.getAsJsonArray("states"))
+                    for (JsonElement city : state.getAsJsonObject().getAsJsonArray("cities"))
+                        cities.add(object("state_id", str(state.getAsJsonObject(), "state_id"), "city_id", str(city.getAsJsonObject(), "city_id"), "city_name", str(city.getAsJsonObject(), "city_name")));
+                return cities.toString();
+            }
+            case "getStudentDetailIndiaSite": {
+                JsonObject account = byId(str(r, "user_id"));
+                return account == null ? object("error", "No such student").toString() : account.toString();
+            }
+            case "getStudentEditIndia": {
+                JsonObject account = byId(str(r, "user_id"));
+                if (account == null)
+                    return object("error", "No such student").toString();
+                for (String key : new String[]{"name", "mobile", "dob", "gender", "pin", "exams_planning", "stu_image"})
+                    if (r.has(key))
+                        account.addProperty(key, str(r, key));
+                if (!str(r, "password").isEmpty())
+                    account.addProperty("password", str(r, "password"));
+                if (r.has("discipline_id"))
+                    account.addProperty("discipline", str(r, "discipline_id"));
+                place(account, str(r, "state_id"), str(r, "city_id"));
+                return object("result", "1").toString();
+            }
+            case "appAuthentication":
+                return object("bool", "0", "msg", "This activation key is not valid.", "authKey", "").toString();
+            default:
+                return "";
+        }
+    }
+
+    private JsonObject register(String email, String password, String name, String mobile, String stateId, String cityId, String pin) {
+        String id = String.valueOf(1001 + accounts.size());
+        JsonObject account = object("user_id", id, "username", email, "password", password, "name", name, "mobile", mobile,
+                "is_mobile_verify", "0", "dob", "", "gender", "", "pin", pin, "exams_planning", "", "discipline", "",
+                "stu_image", "", "promo_code", "NC" + id, "ref_credit", "0");
+        place(account, stateId, cityId);
+        accounts.put(email, account);
+        return account;
+    }
+
+    /** Sets state_id, state_name and city from the data file's states. */
+    private void place(JsonObject account, String stateId, String cityId) {
+        account.addProperty("state_id", stateId);
+        account.addProperty("state_name", "");
+        account.addProperty("city", cityId);
+        for (JsonElement state : data.getAsJsonArray("states"))
+            if (str(state.getAsJsonObject(), "state_id").equals(stateId))
+                account.addProperty("state_name", str(state.getAsJsonObject(), "state_name"));
+    }
+
+    private JsonObject loggedIn(JsonObject account) {
+        JsonObject books = data.getAsJsonObject("hindi_books");
+        return object("flag", 1, "Message", "User Authenticated", "stu_name", str(account, "name"),
+                "stu_id", Integer.parseInt(str(account, "user_id")), "stu_school_id", "0", "cell_phone", str(account, "mobile"),
+                "is_mobile_verify", str(account, "is_mobile_verify"),
+                "class-9-hindi_bookcount", String.valueOf(books.getAsJsonArray("9").size()),
+                "class-10-hindi_bookcount", String.valueOf(books.getAsJsonArray("10").size()),
+                "promo_code", str(account, "promo_code"), "ref_credit", str(account, "ref_credit"),
+                "ref_credit_direct", str(account, "ref_credit"), "ref_credit_indirect", "0");
+    }
+
+    private JsonObject byId(String id) {
+        for (JsonObject account : accounts.values())
+            if (str(account, "user_id").equals(id))
+                return account;
+        return null;
+    }
+
+    private JsonObject byPromoCode(String code) {
+        for (JsonObject account : accounts.values())
+            if (str(account, "promo_code").equalsIgnoreCase(code))
+                return account;
+        return null;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static JsonObject object(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (pairs[i + 1] instanceof Number)
+                o.addProperty((String) pairs[i], (Number) pairs[i + 1]);
+            else
+                o.addProperty((String) pairs[i], (String) pairs[i + 1]);
+        }
+        return o;
+    }
+}
