@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * from the device databases or from the SD card ones, depending on the "isSDCARD" argument.
  */
 public class DownloadsActivity extends Fragment implements View.OnClickListener,
-		EduwizardsContainer.OnClickSDCardsButton {
+		EduwizardsContainerV1.OnClickSDCardsButton {
 	/**
 	 * Only zoomOut reads this value.
 	 */

@@ -254,7 +254,6 @@ boolean isTouch;
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		System.runFinalizersOnExit(true);
 		System.exit(0);
 	}
 
@@ -326,7 +325,7 @@ boolean isTouch;
 				  else{
 					  
 					  String classname = "eleven";
-						  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+						  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 							
 							i.putExtra("frag_id", MY_TESTS_FRAGMENT);
 							i.putExtra("flag_section", flag);
@@ -350,7 +349,7 @@ boolean isTouch;
 			else{
 			      String classname = "eleven";
 
-			  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+			  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 				
 				i.putExtra("frag_id", MY_TESTS_FRAGMENT);
 				i.putExtra("flag_section", flag);
@@ -398,7 +397,7 @@ boolean isTouch;
 					  
 					  String classname = "twelve";
 
-					  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+					  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 						
 						i.putExtra("frag_id", MY_TESTS_FRAGMENT);
 						i.putExtra("flag_section", flag);
@@ -423,7 +422,7 @@ boolean isTouch;
 				
 				 String classname = "twelve";
 
-				  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+				  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 					
 					i.putExtra("frag_id", MY_TESTS_FRAGMENT);
 					i.putExtra("flag_section", flag);
@@ -472,7 +471,7 @@ boolean isTouch;
 						  String classname = "CLASS VI";
 						 
 								
-								  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+								  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 									
 									i.putExtra("frag_id", MY_TESTS_FRAGMENT);
 									i.putExtra("flag_section", flag);
@@ -498,7 +497,7 @@ boolean isTouch;
 					
 					String classname = "CLASS VI";
 					
-					  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+					  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 						
 						i.putExtra("frag_id", MY_TESTS_FRAGMENT);
 						i.putExtra("flag_section", flag);
@@ -549,7 +548,7 @@ boolean isTouch;
 						  String classname = "CLASS VII";
 						 
 								
-								  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+								  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 									
 									i.putExtra("frag_id", MY_TESTS_FRAGMENT);
 									i.putExtra("flag_section", flag);
@@ -575,7 +574,7 @@ boolean isTouch;
 					
 					String classname = "CLASS VII";
 					
-					  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+					  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 						
 						i.putExtra("frag_id", MY_TESTS_FRAGMENT);
 						i.putExtra("flag_section", flag);
@@ -624,7 +623,7 @@ boolean isTouch;
 					  String classname = "CLASS VIII";
 					 
 							
-							  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+							  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 								
 								i.putExtra("frag_id", MY_TESTS_FRAGMENT);
 								i.putExtra("flag_section", flag);
@@ -651,7 +650,7 @@ boolean isTouch;
 				String classname = "CLASS VIII";
 				
 				
-				  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+				  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 					
 					i.putExtra("frag_id", MY_TESTS_FRAGMENT);
 					i.putExtra("flag_section", flag);
@@ -700,7 +699,7 @@ boolean isTouch;
 					  
 					  String classname = "CLASS IX";
 
-						  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+						  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 							
 							i.putExtra("frag_id", MY_TESTS_FRAGMENT);
 							i.putExtra("flag_section", flag);
@@ -724,7 +723,7 @@ boolean isTouch;
 				
 				String classname = "CLASS IX";
 				
-				  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+				  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 					
 					i.putExtra("frag_id", MY_TESTS_FRAGMENT);
 					i.putExtra("flag_section", flag);
@@ -771,7 +770,7 @@ boolean isTouch;
 					  String classname = "CLASS X";
 
 							
-							  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+							  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 								
 								i.putExtra("frag_id", MY_TESTS_FRAGMENT);
 								i.putExtra("flag_section", flag);
@@ -797,7 +796,7 @@ boolean isTouch;
 				String classname = "CLASS X";
 
 				
-				  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+				  Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 					
 					i.putExtra("frag_id", MY_TESTS_FRAGMENT);
 					i.putExtra("flag_section", flag);
@@ -856,7 +855,7 @@ boolean isTouch;
 		}
 		
 		if(v==menu_myProfileBtn){
-				Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+				Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 				i.putExtra("frag_id", 0);
 				i.putExtra("Activity_name", "profile");
 				startActivity(i);
@@ -902,7 +901,7 @@ boolean isTouch;
 			if (netInfo != null && netInfo.isConnected())
 			{
 				
-				Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+				Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 				i.putExtra("frag_id", 5);
 				i.putExtra("Activity_name", "news");
 				startActivity(i);
@@ -960,7 +959,7 @@ boolean isTouch;
 		
 		if (v==menu_bookmarkBtn) {
 			
-			Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+			Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 			i.putExtra("frag_id", 10);
 			i.putExtra("Activity_name", "bookmark");
 			startActivity(i);
@@ -969,7 +968,7 @@ boolean isTouch;
 		
 		if (v==menu_inviteBtn) {
 
-			Intent i = new Intent(EduWizardActivity.this, EduwizardsContainer.class);
+			Intent i = new Intent(EduWizardActivity.this, EduwizardsContainerV1.class);
 			i.putExtra("frag_id", 7);
 			i.putExtra("Activity_name", "invite");
 			startActivity(i);

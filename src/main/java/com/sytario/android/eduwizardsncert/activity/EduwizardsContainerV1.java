@@ -41,6 +41,11 @@ import static android.graphics.Color.BLACK;
  */
 public class EduwizardsContainerV1 extends AppCompatActivity
 {
+    /** A screen hosted here that reacts to the SD-card packages button. */
+    public interface OnClickSDCardsButton {
+        void onClickSDCardsButton();
+    }
+
 
     private static final int DOWNLOADS_FRAGMENT = 2;
     public static final int MY_TESTS_FRAGMENT = 3;
@@ -805,7 +810,9 @@ public class EduwizardsContainerV1 extends AppCompatActivity
      * closes this screen.
      */
     private void launchSubLayerActivity() {
-        Intent intent = new Intent(EduwizardsContainerV1.this,SubjectLayerActivity.class);
+        Intent intent = new Intent(EduwizardsContainerV1.this,ChildActivity.class);
+        intent.putExtra("FRAGMENT","SELECT_SUBJECT");
+        intent.putExtra("USERID",USER_ID);
         intent.putExtra("Activity_name","MyDownloads");
         intent.putExtra("class_name",Class_name);
         startActivity(intent);

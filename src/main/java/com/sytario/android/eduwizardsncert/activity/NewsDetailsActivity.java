@@ -155,7 +155,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements
                 intent.putExtra("frag_id", NEWS_FRAGMENT);
                 startActivity(intent);
             } else {
-                Intent intent = new Intent(NewsDetailsActivity.this, EduwizardsContainer.class);
+                Intent intent = new Intent(NewsDetailsActivity.this, EduwizardsContainerV1.class);
                 intent.putExtra("frag_id", NEWS_FRAGMENT);
                 startActivity(intent);
             }
