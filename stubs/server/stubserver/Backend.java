@@ -135,7 +135,7 @@ public class Backend {
                 return devices.add(str(r, "user_id") + "/" + str(r, "registeration_id")) ? "1" : "0";
             case "submitFeedback":
                 feedback.add(r);
-                return object("result", 1).toString();
+                return object("result", 1, "msg", "Thank you for your feedback.").toString();
             case "getstatesList": {
                 JsonArray states = new JsonArray();
                 for (JsonElement state : data.getAsJsonArray("states"))

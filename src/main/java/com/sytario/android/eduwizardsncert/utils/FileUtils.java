@@ -7,13 +7,15 @@ import android.util.Patterns;
 
 public class FileUtils {
     /**
-     * The first Google account on the device that is an email address, or null when there is none.
+     * The device's account whose name is an email address (the last, if several are), or null
+     * when there is none.
      */
     public static String deviceGmailIdExtractor(Context context) {
-        for (Account account : AccountManager.get(context).getAccountsByType("com.google")) {
+        String gmail = null;
+        for (Account account : AccountManager.get(context).getAccounts()) {
             if (Patterns.EMAIL_ADDRESS.matcher(account.name).matches())
-                return account.name;
+                gmail = account.name;
         }
-        return null;
+        return gmail;
     }
 }
