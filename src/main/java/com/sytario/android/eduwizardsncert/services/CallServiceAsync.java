@@ -6,12 +6,14 @@ import android.util.Log;
 
 import com.ralsavik.cmlibrary.Callback;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Uploads one local file (the path given to execute) to url as the POST body, then hands the
@@ -38,15 +40,12 @@ public class CallServiceAsync extends AsyncTask<String, Void, String> {
             connection.setRequestProperty("Content-Type", "application/octet-stream");
             connection.setRequestProperty("Content-Disposition", "attachment; filename=\"" + fileName + "\"");
             OutputStream out = connection.getOutputStream();
-            out.write(org.apache.commons.io.FileUtils.readFileToByteArray(new File(paths[0])));
+            out.write(FileUtils.readFileToByteArray(new File(paths[0])));
             out.close();
             InputStream in = connection.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024 * 10];
-            for (int len; (len = in.read(buffer)) != -1; )
-                body.write(buffer, 0, len);
+            String response = IOUtils.toString(in, "UTF-8");
             in.close();
-            return body.toString("UTF-8");
+            return response;
         } catch (Exception e) {
             Log.e("CallServiceAsync", "upload failed", e);
             return null;

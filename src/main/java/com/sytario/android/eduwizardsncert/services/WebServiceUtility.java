@@ -8,7 +8,6 @@ import android.util.Log;
 import com.ralsavik.cmlibrary.RequestData;
 import com.sytario.android.eduwizardsncert.R;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -17,6 +16,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.apache.commons.io.IOUtils;
 
 /**
  * Sends one request to the app's backend (the service URL setting) as a form POST of each value in
@@ -76,12 +77,8 @@ public class WebServiceUtility {
                 requestData.isError = true;
             } else {
                 InputStream in = connection.getInputStream();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buffer = new byte[1024 * 10];
-                for (int len; (len = in.read(buffer)) != -1; )
-                    body.write(buffer, 0, len);
+                requestData.byteArrayRecievedFromWeb = IOUtils.toByteArray(in);
                 in.close();
-                requestData.byteArrayRecievedFromWeb = body.toByteArray();
                 requestData.responseData = new String(requestData.byteArrayRecievedFromWeb, "UTF-8");
             }
             connection.disconnect();
