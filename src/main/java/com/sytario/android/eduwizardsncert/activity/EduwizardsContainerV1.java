@@ -633,7 +633,7 @@ public class EduwizardsContainerV1 extends AppCompatActivity
                         if(parent_name != null)
                         {
                             // Only a "Mathematics" parent reopens the tests screen. Other parents
-                            // go to SubjectLayerActivity, and a null parent leaves only super's
+                            // go to the subject list, and a null parent leaves only super's
                             // handling.
                             if(parent_name.equalsIgnoreCase("Mathematics"))
                             {
