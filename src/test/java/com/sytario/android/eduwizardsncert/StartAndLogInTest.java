@@ -20,6 +20,7 @@ import com.sytario.android.eduwizardsncert.services.GetStudentRegisteredMethods;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +68,7 @@ public class StartAndLogInTest {
     public void startWithoutAStoredUserShowsTheLanding() throws Exception {
         Activity landing = launch();
         assertTrue(landing instanceof SplashScreenActivity);
-        assertTrue(Screens.texts(landing).containsAll(java.util.List.of("Log in", "Sign up")));
+        assertTrue(Screens.texts(landing).containsAll(List.of("Log in", "Sign up")));
     }
 
     @Test
@@ -75,7 +76,7 @@ public class StartAndLogInTest {
         prefs.edit().putString(RuntimeEnvironment.getApplication().getString(R.string.Pref_stuID_Key), "1001").commit();
         Activity home = launch();
         assertTrue(home instanceof BottomNavigationBarActivity);
-        assertTrue(Screens.texts(home).containsAll(java.util.List.of("CLASS VI", "Home", "More")));
+        assertTrue(Screens.texts(home).containsAll(List.of("CLASS VI", "Home", "More")));
     }
 
     public static class Registration {

@@ -12,23 +12,11 @@ public class QuestionGridviewPOJO {
         return quesNo;
     }
 
-    public void setQuesNo(int quesNo) {
-        this.quesNo = quesNo;
-    }
-
     public int getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public Boolean getIsRed() {
         return isRed;
-    }
-
-    public void setIsRed(Boolean isRed) {
-        this.isRed = isRed;
     }
 }
