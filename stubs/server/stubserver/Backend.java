@@ -63,7 +63,9 @@ public class Backend {
                 request = new JsonParser().parse(URLDecoder.decode(field.substring(6), "UTF-8")).getAsJsonObject();
         }
         String reply;
-        synchronized (this) {
+        if (exchange.getRequestURI().getPath().startsWith("/emailverify/"))
+            reply = emailCheck(URLDecoder.decode(exchange.getRequestURI().getRawQuery().replaceAll(".*email=([^&]*).*", "$1"), "UTF-8"));
+        else synchronized (this) {
             reply = answer(str(request, "action"), request);
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
@@ -174,6 +176,17 @@ public class Backend {
             default:
                 return "";
         }
+    }
+
+    /**
+     * The e-mail address check sign up asks before registering: "bad" for an address this server
+     * could not deliver to by its own rule (a name, "@", and a domain whose last part is 2 or more
+     * letters), "ok" otherwise.
+     */
+    private static String emailCheck(String email) {
+        boolean good = email.matches("[^@\\s]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}");
+        return object("status", good ? "ok" : "bad", "additionalStatus", good ? "Success" : "InvalidFormat",
+                "emailAddressProvided", email).toString();
     }
 
     private JsonObject register(String email, String password, String name, String mobile, String stateId, String cityId, String pin) {

@@ -1,6 +1,7 @@
 package com.sytario.android.eduwizardsncert;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,11 +15,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ralsavik.cmlibrary.RequestData;
+import com.sytario.android.eduwizardsncert.activity.NcertSplashScreenActivity;
+import com.sytario.android.eduwizardsncert.services.GetStudentRegisteredMethods;
+import com.sytario.android.eduwizardsncert.utils.JsonUtils;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -42,6 +49,33 @@ public class Screens {
         Files.deleteIfExists(devicePath);
         Files.createDirectories(app.getDataDir().toPath().resolve("databases"));
         Files.createSymbolicLink(devicePath, app.getDataDir().toPath());
+    }
+
+    /** Starts the app from its launcher and lets the splash delay pass: the screen that then shows. */
+    public static Activity launch() throws Exception {
+        Activity launcher = Robolectric.buildActivity(NcertSplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(launcher.isFinishing());
+        return next(launcher);
+    }
+
+    public static class Registration {
+        boolean done;
+        public String userId;
+
+        public void onDataResponseFromService(RequestData reply) {
+            userId = new JsonUtils(reply.responseData.toString()).getJsonObject().get("user_id").getAsString();
+            done = true;
+        }
+    }
+
+    /** Registers an account with the running backend (unverified mobile 9876543210): its user id. */
+    public static String register(String email, String password) throws Exception {
+        Activity anyScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        Registration registration = new Registration();
+        new GetStudentRegisteredMethods().init(anyScreen, registration, "Asha", "9876543210", null, "", "2", "", email, password, "0", "EWSJEE", "201", "", "", null);
+        waitFor(() -> registration.done);
+        return registration.userId;
     }
 
     /** Creates, starts and shows the activity that from last asked for. */

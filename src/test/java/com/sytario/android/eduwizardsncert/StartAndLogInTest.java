@@ -8,25 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.EditText;
 
-import com.ralsavik.cmlibrary.RequestData;
 import com.sytario.android.eduwizardsncert.activity.BottomNavigationBarActivity;
 import com.sytario.android.eduwizardsncert.activity.LoginContainer;
-import com.sytario.android.eduwizardsncert.activity.NcertSplashScreenActivity;
 import com.sytario.android.eduwizardsncert.activity.SplashScreenActivity;
-import com.sytario.android.eduwizardsncert.services.GetStudentRegisteredMethods;
 
 import java.net.URI;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,20 +47,13 @@ public class StartAndLogInTest {
         backend.stop();
     }
 
-    private Activity launch() throws Exception {
-        Activity launcher = Robolectric.buildActivity(NcertSplashScreenActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(launcher.isFinishing());
-        return Screens.next(launcher);
-    }
-
     private String storedUser() {
         return prefs.getString(RuntimeEnvironment.getApplication().getString(R.string.Pref_stuID_Key), "");
     }
 
     @Test
     public void startWithoutAStoredUserShowsTheLanding() throws Exception {
-        Activity landing = launch();
+        Activity landing = Screens.launch();
         assertTrue(landing instanceof SplashScreenActivity);
         assertTrue(Screens.texts(landing).containsAll(List.of("Log in", "Sign up")));
     }
@@ -74,27 +61,15 @@ public class StartAndLogInTest {
     @Test
     public void startWithAStoredUserOpensTheHomeTabs() throws Exception {
         prefs.edit().putString(RuntimeEnvironment.getApplication().getString(R.string.Pref_stuID_Key), "1001").commit();
-        Activity home = launch();
+        Activity home = Screens.launch();
         assertTrue(home instanceof BottomNavigationBarActivity);
         assertTrue(Screens.texts(home).containsAll(List.of("CLASS VI", "Home", "More")));
     }
 
-    public static class Registration {
-        boolean done;
-
-        public void onDataResponseFromService(RequestData reply) {
-            done = true;
-        }
-    }
-
     /** Registers an account with the backend, then logs in from the landing screen. */
     private Activity logIn(String password) throws Exception {
-        Activity anyScreen = Robolectric.buildActivity(Activity.class).setup().get();
-        Registration registration = new Registration();
-        new GetStudentRegisteredMethods().init(anyScreen, registration, "Asha", "9876543210", null, "", "2", "", "asha@example.com", "secret1", "0", "EWSJEE", "201", "", "", null);
-        Screens.waitFor(() -> registration.done);
-
-        Activity landing = launch();
+        Screens.register("asha@example.com", "secret1");
+        Activity landing = Screens.launch();
         landing.findViewById(R.id.splash_login_button).performClick();
         Activity container = Screens.next(landing);
         assertTrue(container instanceof LoginContainer);

@@ -376,7 +376,7 @@ public class MyProfileFragment extends Fragment implements
 
         try {
 
-            String QueryFormatString = ApiUrl+"?email="+email+"&key="+YourAPIKey;
+            String QueryFormatString = context.getString(R.string.email_verify_url)+"?email="+email+"&key="+YourAPIKey;
             URL requestUrl = new URL( String.format(QueryFormatString, ApiUrl, email, YourAPIKey));
             HttpURLConnection myRequest = (HttpURLConnection)requestUrl.openConnection();
             myRequest.setRequestMethod("GET");
@@ -1390,7 +1390,7 @@ public class MyProfileFragment extends Fragment implements
             String responseString = null;
             try {
 
-                String QueryFormatString = ApiUrl+"?email="+user_email+"&key="+YourAPIKey;
+                String QueryFormatString = mContext.getString(R.string.email_verify_url)+"?email="+user_email+"&key="+YourAPIKey;
                 URL requestUrl = new URL( String.format(QueryFormatString, ApiUrl, user_email, YourAPIKey));
                 HttpURLConnection myRequest = (HttpURLConnection)requestUrl.openConnection();
                 myRequest.setRequestMethod("GET");

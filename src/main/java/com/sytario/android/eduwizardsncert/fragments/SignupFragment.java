@@ -754,6 +754,8 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
                 editor.putString(USER_LOGIN_TYPE, "LoginFromAPP");
                 editor.putString(IS_MOB_VERIFY, stuIsMobileVerified);
                 editor.putString(PHONE_NUMBER, stuCellNumber);
+                editor.putString(getString(R.string.Pref_class_9_hindi_book_count), jsonObj.get("class-9-hindi_bookcount").getAsString());
+                editor.putString(getString(R.string.Pref_class_10_hindi_book_count), jsonObj.get("class-10-hindi_bookcount").getAsString());
 
                 editor.putString(USER_REF_CODE, promo_code);
                 editor.putString(USER_REF_CREDIT, ref_credit);
@@ -859,7 +861,7 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
 
 
             try {
-                String QueryFormatString = "http://api.emailverifyapi.com/api/a/v1?email=" + user_email + "&key=" + "YOUR_API_KEY";
+                String QueryFormatString = mContext.getString(R.string.email_verify_url) + "?email=" + user_email + "&key=" + "YOUR_API_KEY";
                 URL requestUrl = new URL(String.format(QueryFormatString, ApiUrl, user_email, YourAPIKey));
                 HttpURLConnection myRequest = (HttpURLConnection) requestUrl.openConnection();
                 myRequest.setRequestMethod("GET");

@@ -95,43 +95,6 @@ public class ServiceLayerTest {
     }
 
     @Test
-    public void aRegisteredEmailCountsAsTaken() throws Exception {
-        new CheckIfEmailIdExists().init(activity, handler, "ravi@example.com", "onReply");
-        assertEquals("0", handler.next(1).get("flag").getAsString());
-        register("ravi@example.com", "secret1");
-        new CheckIfEmailIdExists().init(activity, handler, "ravi@example.com", "onReply");
-        assertEquals("1", handler.next(3).get("flag").getAsString());
-        JsonObject again = register("ravi@example.com", "other12");
-        assertTrue(!"1".equals(again.get("result").getAsString()));
-    }
-
-    @Test
-    public void anOtpSentBySmsVerifiesOnlyWhenRight() throws Exception {
-        String id = register("meena@example.com", "secret1").get("user_id").getAsString();
-        new SendOTPServiceMethods().init(activity, handler, id, "9123456780", "0", "onReply");
-        assertEquals(1, handler.next(2).get("flag").getAsInt());
-        JsonObject sms = backend.outbox.get(0);
-        assertEquals("9123456780", sms.get("to").getAsString());
-        String otp = sms.get("text").getAsString().replaceAll("\\D", "");
-
-        new VerifyOTPServiceMethods().init(activity, handler, id, otp.equals("000000") ? "111111" : "000000", "9123456780", "onReply");
-        assertEquals(0, handler.next(3).get("flag").getAsInt());
-        new VerifyOTPServiceMethods().init(activity, handler, id, otp, "9123456780", "onReply");
-        assertEquals(1, handler.next(4).get("flag").getAsInt());
-    }
-
-    @Test
-    public void forgotPasswordMailsOnlyARegisteredAddress() throws Exception {
-        register("kiran@example.com", "secret1");
-        new ForgetPasswordMethods().init(activity, handler, "nobody@example.com");
-        assertEquals("0", handler.next(2).get("respos").getAsString());
-        assertTrue(backend.outbox.isEmpty());
-        new ForgetPasswordMethods().init(activity, handler, "kiran@example.com");
-        assertEquals("1", handler.next(3).get("respos").getAsString());
-        assertEquals("kiran@example.com", backend.outbox.get(0).get("to").getAsString());
-    }
-
-    @Test
     public void noServerReachesTheErrorCallbackWithAnAlert() throws Exception {
         backend.stop();
         new ForgetPasswordMethods().init(activity, handler, "kiran@example.com");
