@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,11 +39,22 @@ public class Backend {
     private final Set<String> devices = new HashSet<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final JsonObject data;
+    /** Every chapter and exercise of the data file: chapter_id, chapter_name, parent_name, chapter_count, parent_id, code. */
+    private final List<JsonObject> chapters = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
 
     public Backend(int port) throws IOException {
         data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/data/backend.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> book : data.getAsJsonObject("chapters").entrySet()) {
+            JsonArray entries = book.getValue().getAsJsonArray();
+            for (int i = 1; i < entries.size(); i++) {
+                String[] names = entries.get(i).getAsString().split("\\|");
+                JsonObject chapter = chapter(book.getKey(), names[0], entries.get(0).getAsString(), names.length - 1, "0");
+                for (int e = 1; e < names.length; e++)
+                    chapter(book.getKey(), names[e], names[0], 0, str(chapter, "chapter_id"));
+            }
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -171,6 +183,30 @@ public class Backend {
                 place(account, str(r, "state_id"), str(r, "city_id"));
                 return object("result", "1").toString();
             }
+            case "isExistDownloadable": {
+                JsonArray classes = new JsonArray();
+                String[] keys = {"eng_one", "eng_two", "eng_three", "eng_four", "sanskrit", "history", "civics", "geography", "economics", "computer", "maths",
+                        "aroha_one_hindi", "aroha_two_hindi", "antra_one_hindi", "antra_two_hindi", "antraal_hindi", "vitaan_hindi", "hindi", "horn_english",
+                        "w_w_s_english", "w_w_p_english", "w_w_e_english", "snap_english", "ritika_sanskrit", "saswati_sanskrit", "themes_history",
+                        "fun_phy_geography", "pract_geography", "phy_geography", "poly_thy_polyscience", "ind_con_polyscience", "intro_sociology",
+                        "under_sociology", "ind_economics", "stat_economics", "accountancy_one", "accountancy_two", "business_studies", "psychology",
+                        "computer_science_phyton", "computer_science_info", "science", "physics", "chem", "bio", "sst"};
+                for (Map.Entry<String, JsonElement> subjects : data.getAsJsonObject("subjects").entrySet()) {
+                    JsonObject row = object("class", subjects.getKey());
+                    for (String key : keys)
+                        row.addProperty(key, String.valueOf(subjects.getValue().getAsJsonArray().contains(new JsonPrimitive(key))));
+                    classes.add(row);
+                }
+                return classes.toString();
+            }
+            case "getAllChaptersNCERT": {
+                JsonArray list = new JsonArray();
+                String parent = str(r, "chapter_id").isEmpty() ? "0" : str(r, "chapter_id");
+                for (JsonObject chapter : chapters)
+                    if (str(chapter, "code").equals(str(r, "child_app")) && str(chapter, "parent_id").equals(parent))
+                        list.add(chapter);
+                return list.toString();
+            }
             case "appAuthentication":
                 return object("bool", "0", "msg", "This activation key is not valid.", "authKey", "").toString();
             default:
@@ -187,6 +223,13 @@ public class Backend {
         boolean good = email.matches("[^@\\s]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}");
         return object("status", good ? "ok" : "bad", "additionalStatus", good ? "Success" : "InvalidFormat",
                 "emailAddressProvided", email).toString();
+    }
+
+    private JsonObject chapter(String code, String name, String parentName, int count, String parentId) {
+        JsonObject chapter = object("chapter_id", String.valueOf(chapters.size() + 1), "chapter_name", name, "parent_name", parentName,
+                "chapter_count", String.valueOf(count), "parent_id", parentId, "code", code);
+        chapters.add(chapter);
+        return chapter;
     }
 
     private JsonObject register(String email, String password, String name, String mobile, String stateId, String cityId, String pin) {

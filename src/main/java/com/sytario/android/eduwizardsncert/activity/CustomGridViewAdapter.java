@@ -61,10 +61,10 @@ public class CustomGridViewAdapter extends BaseAdapter {
         textView = (TextView)grid.findViewById(R.id.grid_text);
         textView_section = (TextView)grid.findViewById(R.id.textView1);
         grid_image=(ImageView)grid.findViewById(R.id.grid_image);
-        // Comparison ignores case. Any value other than PHYSICS or CHEMISTRY gets the math icon.
+        // Comparison ignores case. PHYSICS, then CHEMISTRY11/CHEMISTRY12; anything else gets the math icon.
         if(Section_type.equalsIgnoreCase("PHYSICS")) {
             grid_image.setImageResource(R.mipmap.physics);
-        } else if(Section_type.equalsIgnoreCase("CHEMISTRY")) {
+        } else if(Section_type.toUpperCase().startsWith("CHEMISTRY")) {
             grid_image.setImageResource(R.mipmap.chem);
         }
         else {

@@ -147,7 +147,7 @@ public class MyTestDetailsActivity extends AppCompatActivity implements View.OnC
         // Each branch either starts a request with GetAllChaptersNCERT or fills the pager from the
         // local exercise table. Every response handler calls pDialog.dismiss() unconditionally, so
         // pDialog must be assigned before any request is started.
-        if(chapter_id!=null){
+        if(chapter_id!=null && !chapter_id.equals("")){
             db.open();
             Boolean flag=db.checkExerciseTableSize();
             if(flag){

@@ -102,10 +102,10 @@ public class MyTestsActivity extends Fragment implements View.OnClickListener {
 						getActivity().MODE_PRIVATE).getString(
 						getResources().getString(R.string.Pref_stuID_Key), "");
 
-		// When chapter_id is set, the reply goes to GetAllChaptersNCERTResponceMethodchap, except
+		// When chapter_id names a chapter, the reply goes to GetAllChaptersNCERTResponceMethodchap, except
 		// when checkExerciseTableSize is true. That method builds pages straight from the reply
 		// without storing it locally.
-		if (chapter_id != null) {
+		if (chapter_id != null && !chapter_id.equals("")) {
 			db.open();
 			Boolean flag = db.checkExerciseTableSize();
 			if (flag == true) {

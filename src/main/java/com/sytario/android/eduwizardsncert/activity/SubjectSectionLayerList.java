@@ -24,6 +24,7 @@ public class SubjectSectionLayerList extends AppCompatActivity {
         final String sectionType = getIntent().getStringExtra("SECTION_TYPE");
         final ArrayList<String> parts = new ArrayList<>(Arrays.asList("Part 1", "Part 2"));
         final String codePrefix = sectionType.equals("PHYSICS") ? "11PH" : sectionType.equals("CHEMISTRY11") ? "11CH" : "12CH";
+        setTitle(sectionType.equals("PHYSICS") ? "Physics Class XI" : sectionType.equals("CHEMISTRY11") ? "Chemistry Class XI" : "Chemistry Class XII");
         GridView grid = new GridView(this);
         grid.setNumColumns(2);
         grid.setAdapter(new CustomGridViewAdapter(this, parts, sectionType));

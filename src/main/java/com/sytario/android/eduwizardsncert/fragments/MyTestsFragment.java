@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sytario.android.eduwizardsncert.R;
 import com.sytario.android.eduwizardsncert.activity.MyTestDetailsActivity;
@@ -14,7 +16,8 @@ import com.sytario.android.eduwizardsncert.servicepojo.StudentTestListTitlePOJO;
 import java.util.ArrayList;
 
 /**
- * One page of the chapter list; a chapter opens its tests.
+ * One page of a chapter list (or of a chapter's exercises): each row its name and its exercise
+ * count; a chapter with exercises opens them, one without is a test of its own.
  */
 public class MyTestsFragment extends ListFragment {
     private ArrayList<StudentTestListTitlePOJO> chapters;
@@ -26,23 +29,35 @@ public class MyTestsFragment extends ListFragment {
         return fragment;
     }
 
+    private static int exercises(StudentTestListTitlePOJO chapter) {
+        return Integer.parseInt(chapter.getChapter_count());
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ArrayList<String> titles = new ArrayList<>();
-        for (StudentTestListTitlePOJO chapter : chapters)
-            titles.add(chapter.getpackageGrade());
-        setListAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, titles));
+        setListAdapter(new ArrayAdapter<StudentTestListTitlePOJO>(getActivity(), android.R.layout.simple_list_item_2, android.R.id.text1, chapters) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                StudentTestListTitlePOJO chapter = getItem(position);
+                ((TextView) row.findViewById(android.R.id.text1)).setText(chapter.getpackageGrade());
+                ((TextView) row.findViewById(android.R.id.text2)).setText(exercises(chapter) > 0 ? exercises(chapter) + " Exercises" : "Chapter test");
+                return row;
+            }
+        });
     }
 
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
         StudentTestListTitlePOJO chapter = chapters.get(position);
+        if (exercises(chapter) == 0)
+            return;
         Intent intent = new Intent(getActivity(), MyTestDetailsActivity.class);
         intent.putExtras(getArguments());
         intent.putExtra("chapter_id", chapter.getPackageID());
         intent.putExtra("packageGradeId", chapter.getPackageGradeId());
-        intent.putExtra("parent_name", chapter.getParent_name());
+        intent.putExtra("parent_name", chapter.getpackageGrade());
         intent.putExtra("Section_name", chapter.getpackageGrade());
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
