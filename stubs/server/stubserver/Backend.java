@@ -8,6 +8,10 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -22,7 +26,12 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Base64;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * STAND-IN for the app's own backend, which can't be had here: a small HTTP server on 127.0.0.1
@@ -43,6 +52,8 @@ public class Backend {
     private final List<JsonObject> chapters = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
+    /** Where an image question's picture is named from (the app strips this to find the file in its download). */
+    static final String IMAGES = "http://questions.example/testengine/images/questions/";
 
     public Backend(int port) throws IOException {
         data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/data/backend.json")), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -75,6 +86,16 @@ public class Backend {
                 request = new JsonParser().parse(URLDecoder.decode(field.substring(6), "UTF-8")).getAsJsonObject();
         }
         String reply;
+        if (exchange.getRequestURI().getPath().startsWith("/dl/")) {
+            byte[] zip = download(exchange.getRequestURI().getPath().substring(4));
+            exchange.getResponseHeaders().set("Content-Type", "application/zip");
+            exchange.sendResponseHeaders(zip == null ? 404 : 200, zip == null ? -1 : zip.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (zip != null)
+                    out.write(zip);
+            }
+            return;
+        }
         if (exchange.getRequestURI().getPath().startsWith("/emailverify/"))
             reply = emailCheck(URLDecoder.decode(exchange.getRequestURI().getRawQuery().replaceAll(".*email=([^&]*).*", "$1"), "UTF-8"));
         else synchronized (this) {
@@ -207,6 +228,27 @@ public class Backend {
                         list.add(chapter);
                 return list.toString();
             }
+            case "getDownloadImagePathByNCERTChapterId": {
+                JsonObject chapter = chapterById(str(r, "chapter_id"));
+                if (chapter == null)
+                    return object("error", "No such chapter").toString();
+                String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/dl/" + str(chapter, "chapter_id");
+                return object("image_path", base + "_images.zip", "json_path", base + "_JSON.data").toString();
+            }
+            case "getInstructionPage": {
+                JsonObject test = test(str(r, "TestID"));
+                if (test == null)
+                    return object("error", "No such test").toString();
+                JsonArray sections = new JsonArray();
+                sections.add(object("section_name", str(test, "section_name"), "total_questions", String.valueOf(test.getAsJsonArray("questions").size())));
+                JsonObject page = object("given_test_id", "G" + str(test, "test_id"), "test_name", str(test, "test_name"),
+                        "number_of_question", String.valueOf(test.getAsJsonArray("questions").size()), "test_time", str(test, "total_time"),
+                        "marks_per_question", str(test, "marks_per_question"), "negative_marking", str(test, "negative_marking"),
+                        "instruction", "<p>Choose one option for each question. Each right answer earns " + str(test, "marks_per_question")
+                                + " marks; each wrong one costs " + str(test, "negative_marking") + ".</p>");
+                page.add("sections", sections);
+                return page.toString();
+            }
             case "appAuthentication":
                 return object("bool", "0", "msg", "This activation key is not valid.", "authKey", "").toString();
             default:
@@ -223,6 +265,86 @@ public class Backend {
         boolean good = email.matches("[^@\\s]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}");
         return object("status", good ? "ok" : "bad", "additionalStatus", good ? "Success" : "InvalidFormat",
                 "emailAddressProvided", email).toString();
+    }
+
+    private JsonObject chapterById(String id) {
+        for (JsonObject chapter : chapters)
+            if (str(chapter, "chapter_id").equals(id))
+                return chapter;
+        return null;
+    }
+
+    /**
+     * The test of a chapter (or exercise) without sub-items: its id is the chapter's; its
+     * questions come from the data file's pool for the book's subject, each given an id of its own.
+     */
+    private JsonObject test(String id) {
+        JsonObject chapter = chapterById(id);
+        if (chapter == null || !str(chapter, "chapter_count").equals("0"))
+            return null;
+        JsonObject tests = data.getAsJsonObject("tests");
+        String subject = str(chapter, "code").replaceAll("[0-9]", "");
+        JsonArray pool = tests.getAsJsonObject("questions").getAsJsonArray(tests.getAsJsonObject("questions").has(subject) ? subject : "default");
+        boolean exercise = !str(chapter, "parent_id").equals("0");
+        JsonObject test = object("test_id", id, "test_name", str(chapter, "chapter_name"),
+                "chapter_name", exercise ? str(chapter, "parent_name") : str(chapter, "chapter_name"), "package_code", str(chapter, "code"),
+                "section_name", exercise ? str(chapterById(str(chapter, "parent_id")), "parent_name") : str(chapter, "parent_name"),
+                "total_time", str(tests, "total_time"), "marks_per_question", str(tests, "marks_per_question"), "negative_marking", str(tests, "negative_marking"));
+        JsonArray questions = new JsonArray();
+        for (int n = 0; n < pool.size(); n++) {
+            JsonObject item = pool.get(n).getAsJsonObject();
+            String questionId = id + String.format("%02d", n + 1);
+            JsonObject q = object("question_id", questionId, "questionId", questionId, "test_id", id, "ques_number", String.valueOf(n + 1),
+                    "subject", str(test, "section_name"), "section_id", "1", "section_name", str(test, "section_name"), "Chapter_Name", str(test, "chapter_name"),
+                    "questions_marks", str(tests, "marks_per_question"), "questions_negativemarks", str(tests, "negative_marking"), "difficulty_level", "1",
+                    "ques_type", item.has("image") ? "image" : "text", "right_opt", str(item, "right"), "rightOptionNo", str(item, "right"),
+                    "rightOption", questionId + str(item, "right"), "answer_explaination", str(item, "explanation"), "answer_explaination_type", "text");
+            q.addProperty("ques_name", item.has("image") ? IMAGES + id + "_" + (n + 1) + ".png" : str(item, "text"));
+            if (item.has("image"))
+                q.addProperty("ques_text", str(item, "image"));
+            JsonArray options = item.getAsJsonArray("options");
+            for (int o = 1; o <= options.size(); o++) {
+                q.addProperty("opt_" + o, options.get(o - 1).getAsString());
+                q.addProperty("opt_" + o + o, "text");
+            }
+            questions.add(q);
+        }
+        test.add("questions", questions);
+        return test;
+    }
+
+    /** The two zips of a test: "<id>_JSON.data" holds "<id>.xdata" (Base64 of its JSON), "<id>_images.zip" its pictures. */
+    private byte[] download(String name) throws IOException {
+        JsonObject test = test(name.replaceAll("_.*", ""));
+        if (test == null)
+            return null;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            if (name.endsWith("_JSON.data")) {
+                zip.putNextEntry(new ZipEntry(str(test, "test_id") + ".xdata"));
+                zip.write(Base64.getMimeEncoder().encode(test.toString().getBytes(StandardCharsets.UTF_8)));
+            } else {
+                for (JsonElement q : test.getAsJsonArray("questions"))
+                    if (str(q.getAsJsonObject(), "ques_type").equals("image")) {
+                        zip.putNextEntry(new ZipEntry(str(q.getAsJsonObject(), "ques_name").substring(IMAGES.length())));
+                        zip.write(picture());
+                    }
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** A plain placeholder picture for an image question: a blue square on white. */
+    private static byte[] picture() throws IOException {
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 120, 120);
+        g.setColor(new Color(0x15, 0x65, 0xC0));
+        g.fillRect(20, 20, 80, 80);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private JsonObject chapter(String code, String name, String parentName, int count, String parentId) {

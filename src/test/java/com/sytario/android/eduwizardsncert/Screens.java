@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +34,14 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** Test helpers that act as the phone: start the screen an activity asked for, wait, read, picture. */
 public class Screens {
     /**
      * Makes the app installed as on a device: its package signed, and its data folder where a
      * device has it, /data/data/<package>, as the code opens its databases by that path (a link
-     * to the folder Robolectric gives the app).
+     * to the folder Robolectric gives the app); and free space on its data volume.
      */
     public static void installedAsOnADevice() throws IOException {
         Context app = RuntimeEnvironment.getApplication();
@@ -49,6 +52,13 @@ public class Screens {
         Files.deleteIfExists(devicePath);
         Files.createDirectories(app.getDataDir().toPath().resolve("databases"));
         Files.createSymbolicLink(devicePath, app.getDataDir().toPath());
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
+    }
+
+    /** Takes the phone off the network. */
+    public static void offline() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
     }
 
     /** Starts the app from its launcher and lets the splash delay pass: the screen that then shows. */

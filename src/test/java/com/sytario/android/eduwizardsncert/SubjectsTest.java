@@ -80,7 +80,7 @@ public class SubjectsTest {
     public void mathematicsShowsItsChaptersAndAChapterItsExercisesAndBackReturns() throws Exception {
         Activity chapters = open(subjectsOfClass(0), R.id.sub_math);
         assertTrue(chapters instanceof EduwizardsContainerV1);
-        assertTrue(Screens.texts(chapters).containsAll(List.of("Class VI Maths", "Knowing Our Numbers", "2 Exercises", "Playing with Numbers", "Chapter test")));
+        assertTrue(Screens.texts(chapters).containsAll(List.of("Class VI Maths", "Knowing Our Numbers", "2 Exercises", "Playing with Numbers", "Chapter test: tap to download")));
 
         ListView list = chapters.findViewById(android.R.id.list);
         list.performItemClick(list.getChildAt(0), 0, 0);

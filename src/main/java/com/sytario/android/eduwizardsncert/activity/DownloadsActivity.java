@@ -630,7 +630,7 @@ public class DownloadsActivity extends Fragment implements View.OnClickListener,
 
 						}
 					else if (section_code.equalsIgnoreCase("10ENG2")
-								&& subject_name.equalsIgnoreCase("English Footprints wthout Feet")) {
+								&& subject_name.equalsIgnoreCase("English Footprints without Feet")) {
 							// The subject text is compared exactly as written here, apart from
 							// case, so the incoming subject_name must spell it the same way.
 							Log.v("downloadActivity 6", "downloadActivity db 6 ");
@@ -915,7 +915,7 @@ public class DownloadsActivity extends Fragment implements View.OnClickListener,
 
 						}
 					else {
-						packages.add(packageName);
+						packages.add(info != null && info.equalsIgnoreCase("fromEduContainerScreen") ? ClassName : packageName);
 					}
 				// The loop advances only here. Any branch that skipped this call would loop
 				// forever on the same row.

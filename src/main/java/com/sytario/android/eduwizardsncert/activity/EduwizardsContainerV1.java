@@ -39,7 +39,7 @@ import static android.graphics.Color.BLACK;
  * Single host activity that opens a downloads, tests or news fragment according to the "frag_id"
  * extra. On back it relaunches itself or another screen, built from the same extras.
  */
-public class EduwizardsContainerV1 extends AppCompatActivity
+public class EduwizardsContainerV1 extends ParentActivity
 {
     /** A screen hosted here that reacts to the SD-card packages button. */
     public interface OnClickSDCardsButton {
@@ -519,8 +519,8 @@ public class EduwizardsContainerV1 extends AppCompatActivity
             {
                 if(info != null&&(info.equalsIgnoreCase("fromQuesScreen")))
                 {
-                    // Only the subjects listed here keep their own name on the way back. Any other
-                    // subject, including "Maths_offline", is relaunched as "Maths".
+                    // The subjects listed here keep their own name and their chapter list on the
+                    // way back.
                     if((subjectName.equalsIgnoreCase("Hindi")|| subjectName.equalsIgnoreCase("History")|| subjectName.equalsIgnoreCase("Civics")|| subjectName.equalsIgnoreCase("Geography")|| subjectName.equalsIgnoreCase("Economics")|| subjectName.equalsIgnoreCase("English")|| subjectName.equalsIgnoreCase("Social Study")||
                             subjectName.equalsIgnoreCase("English Beehive")|| subjectName.equalsIgnoreCase("English Moments")||
                             subjectName.equalsIgnoreCase("English Literature reader")|| subjectName.equalsIgnoreCase("English Main Course")||
@@ -561,14 +561,19 @@ public class EduwizardsContainerV1 extends AppCompatActivity
                         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     }else
                     {
+                        // Maths (its tests come as "Maths_offline") goes back to its chapters;
+                        // any other subject to its one-level list of tests, under its own name.
+                        boolean maths = subjectName.equalsIgnoreCase("Maths_offline") || subjectName.equalsIgnoreCase("Maths");
                         Intent intent = new Intent(EduwizardsContainerV1.this,EduwizardsContainerV1.class);
                         intent.putExtra("frag_id", 2);
                         intent.putExtra("flag_section", "yes");
                         intent.putExtra("package_code", packageid_code);
                         intent.putExtra("class_name", Class_name);
-                        intent.putExtra("subject_name", "Maths");
+                        intent.putExtra("subject_name", maths ? "Maths" : subjectName);
                         intent.putExtra("Activity_name", "Mytests");
-                        intent.putExtra("information","fromEduContainerScreen");
+                        intent.putExtra("information", maths ? "fromEduContainerScreen" : "fromEduContainerScreenNOTMATH");
+                        if (!maths)
+                            intent.putExtra("show_question_screen", "show");
                         intent.putExtra("parent_name", "abc1");
                         startActivity(intent);
                         finish();

@@ -45,7 +45,7 @@ import java.util.Vector;
  * GetAllChaptersNCERT. Each row becomes one StudentTestListTitlePOJO in mServiceResultList, which
  * initializePaging hands to the adapter.
  */
-public class MyTestDetailsActivity extends AppCompatActivity implements View.OnClickListener,ViewPager.OnPageChangeListener {
+public class MyTestDetailsActivity extends ParentActivity implements View.OnClickListener,ViewPager.OnPageChangeListener {
 
     String section_code,section_name;
     WebView webView;

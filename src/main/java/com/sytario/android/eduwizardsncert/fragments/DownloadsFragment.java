@@ -1,5 +1,6 @@
 package com.sytario.android.eduwizardsncert.fragments;
 
+import android.database.Cursor;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -16,6 +17,7 @@ import com.sytario.android.eduwizardsncert.activity.EduwizardsContainerV1;
 import com.sytario.android.eduwizardsncert.activity.OfflineQuestionActivity;
 import com.sytario.android.eduwizardsncert.activity.adapters.PackageDbHelper;
 import com.sytario.android.eduwizardsncert.activity.adapters.PackageDbHelperSD;
+import com.sytario.android.eduwizardsncert.activity.adapters.TestDBHelper;
 import com.sytario.android.eduwizardsncert.utils.FragmentUtils;
 
 import java.util.ArrayList;
@@ -520,9 +522,11 @@ public class DownloadsFragment extends Fragment {
 			  intent.putExtra("isSDCARD", false); 
 			  intent.putExtra("testid", testId);
 			  intent.putExtra("testname", name); 
-			  // Opens as status "n" with time_left "0".
-			  intent.putExtra("status", "n");
-			  intent.putExtra("time_left", "0"); 
+			  // Opens with the status and time left that the test's record keeps (n, p or c).
+			  Cursor test = new TestDBHelper(getActivity()).getTest(testId);
+			  test.moveToFirst();
+			  intent.putExtra("status", test.getString(test.getColumnIndex("status")));
+			  intent.putExtra("time_left", test.getString(test.getColumnIndex("time_left"))); 
 			  intent.putExtra("package_code", section_code);
 			  intent.putExtra("Activity_name", Activity_name); 
 			  intent.putExtra("class_name", class_name); 
