@@ -47,6 +47,8 @@ public class Backend {
     private final Map<String, String> otps = new LinkedHashMap<>();
     private final Set<String> devices = new HashSet<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+    /** Tests started (insertTestDetailsOnstartClick) and results received, each as the app sent it. */
+    public final List<JsonObject> started = new ArrayList<>(), results = new ArrayList<>();
     private final JsonObject data;
     /** Every chapter and exercise of the data file: chapter_id, chapter_name, parent_name, chapter_count, parent_id, code. */
     private final List<JsonObject> chapters = new ArrayList<>();
@@ -248,6 +250,17 @@ public class Backend {
                                 + " marks; each wrong one costs " + str(test, "negative_marking") + ".</p>");
                 page.add("sections", sections);
                 return page.toString();
+            }
+            case "insertTestDetailsOnstartClick":
+                started.add(r);
+                return object("result", "1").toString();
+            case "SynAndGetResultUrlWithOutGivenTestIDOffline": {
+                JsonObject test = test(str(r, "Test_id"));
+                if (test == null || byId(str(r, "User_Id")) == null)
+                    return object("error", "No such test or student").toString();
+                results.add(r);
+                String given = "G" + str(r, "Test_id") + "-" + results.size();
+                return object("given_test_id", given, "result_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/result/" + given).toString();
             }
             case "appAuthentication":
                 return object("bool", "0", "msg", "This activation key is not valid.", "authKey", "").toString();

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -60,11 +58,6 @@ public class AccountsTest {
         return prefs.getString(app.getString(key), "");
     }
 
-    private static String alert() {
-        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-        return alert == null || !alert.isShowing() || alert instanceof ProgressDialog ? null : shadowOf(alert).getMessage().toString();
-    }
-
     private static Activity openFromLanding(int button) throws Exception {
         Activity landing = Screens.launch();
         landing.findViewById(button).performClick();
@@ -92,7 +85,7 @@ public class AccountsTest {
         Activity form = openFromLanding(R.id.splash_signup_button);
         assertTrue(form instanceof LoginContainer);
         form.findViewById(R.id.myprofile_save_btn).performClick();
-        assertEquals("Please enter your Name.", alert());
+        assertEquals("Please enter your Name.", Screens.alert());
 
         fillSignUp(form, "meena@example.com");
         form.findViewById(R.id.myprofile_save_btn).performClick();
@@ -108,13 +101,13 @@ public class AccountsTest {
         Activity form = openFromLanding(R.id.splash_signup_button);
         fillSignUp(form, "meena@example.c0m");
         form.findViewById(R.id.myprofile_save_btn).performClick();
-        assertEquals("Please enter a valid Email Address.", alert());
+        assertEquals("Please enter a valid Email Address.", Screens.alert());
 
         ShadowDialog.getLatestDialog().dismiss();
         fillSignUp(form, "meena@example.com");
         form.findViewById(R.id.myprofile_save_btn).performClick();
-        Screens.waitFor(() -> alert() != null);
-        assertEquals("This Email Address is already registered.", alert());
+        Screens.waitFor(() -> Screens.alert() != null);
+        assertEquals("This Email Address is already registered.", Screens.alert());
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals("", pref(R.string.Pref_stuID_Key));
     }
@@ -178,8 +171,8 @@ public class AccountsTest {
         EditText field = otp.findViewById(R.id.txt_dia);
         field.setText(code.equals("111111") ? "222222" : "111111");
         otp.findViewById(R.id.btn_yes).performClick();
-        Screens.waitFor(() -> alert() != null);
-        assertEquals("Please enter valid OTP number", alert());
+        Screens.waitFor(() -> Screens.alert() != null);
+        assertEquals("Please enter valid OTP number", Screens.alert());
 
         field.setText(code);
         otp.findViewById(R.id.btn_yes).performClick();

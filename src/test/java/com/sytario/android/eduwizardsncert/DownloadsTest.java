@@ -54,12 +54,12 @@ public class DownloadsTest {
     }
 
     /** Online: taps the chapter's row in the subject's chapter list and waits for its test to be kept. */
-    private String download(int classPosition, int tile, String chapter, String code) throws Exception {
+    static String download(int classPosition, int tile, String chapter, String code) throws Exception {
         Activity chapters = SubjectsTest.open(SubjectsTest.subjectsOfClass(classPosition), tile);
         ListView list = chapters.findViewById(android.R.id.list);
         int row = Screens.texts(chapters).stream().filter(t -> !t.contains("Exercises") && !t.startsWith("Chapter test") && !t.startsWith("Class")).toList().indexOf(chapter);
         list.performItemClick(list.getChildAt(row), row, 0);
-        PackageDbHelper packages = new PackageDbHelper(app);
+        PackageDbHelper packages = new PackageDbHelper(RuntimeEnvironment.getApplication());
         Screens.waitFor(() -> !packages.getPackageIdvalue(chapter, code).isEmpty());
         String testId = packages.getPackageIdvalue(chapter, code);
         assertEquals(List.of(testId), packages.getDownloadePackagesList());
@@ -69,7 +69,7 @@ public class DownloadsTest {
     }
 
     /** Offline: the subject tile's list of downloads. */
-    private static Activity offlineList(int classPosition, int tile) throws Exception {
+    static Activity offlineList(int classPosition, int tile) throws Exception {
         Screens.offline();
         Activity subjects = SubjectsTest.subjectsOfClass(classPosition);
         subjects.findViewById(tile).performClick();

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +38,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** Test helpers that act as the phone: start the screen an activity asked for, wait, read, picture. */
@@ -53,6 +59,12 @@ public class Screens {
         Files.createDirectories(app.getDataDir().toPath().resolve("databases"));
         Files.createSymbolicLink(devicePath, app.getDataDir().toPath());
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
+    }
+
+    /** Puts the phone back on the network. */
+    public static void online() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Takes the phone off the network. */
@@ -102,6 +114,12 @@ public class Screens {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The message of the alert showing (not a loader), or null. */
+    public static String alert() {
+        Dialog alert = ShadowDialog.getLatestDialog();
+        return !(alert instanceof AlertDialog) || !alert.isShowing() || alert instanceof ProgressDialog ? null : shadowOf((AlertDialog) alert).getMessage().toString();
     }
 
     /** The texts (and hints of empty fields) a person sees on the screen, top to bottom. */

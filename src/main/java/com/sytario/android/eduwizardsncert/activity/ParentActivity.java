@@ -55,7 +55,7 @@ public class ParentActivity extends AppCompatActivity {
         TestDBHelper tests = new TestDBHelper(this);
         tests.saveCategoryRecord(testId, name, "n", "no", getSharedPreferences(getString(R.string.MY_PREFRENCE), MODE_PRIVATE).getString(getString(R.string.Pref_stuID_Key), ""),
                 "0", getSharedPreferences(getString(R.string.MY_PREFRENCE), MODE_PRIVATE).getString(getString(R.string.Pref_usrname_Key), ""), name, "",
-                test.get("marks_per_question").getAsString(), test.get("negative_marking").getAsString(), test.get("total_time").getAsString(), test.get("section_name").getAsString());
+                test.get("marks_per_question").getAsString(), test.get("negative_marking").getAsString(), test.get("total_time").getAsString(), test.get("chapter_name").getAsString());
         tests.close();
         DatabaseHandler questions = new DatabaseHandler(this);
         questions.open();

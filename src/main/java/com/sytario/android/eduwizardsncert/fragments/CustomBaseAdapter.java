@@ -1,6 +1,7 @@
 package com.sytario.android.eduwizardsncert.fragments;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sytario.android.eduwizardsncert.R;
+import com.sytario.android.eduwizardsncert.activity.adapters.TestDBHelper;
 import com.sytario.android.eduwizardsncert.activity.pojo.QuestionDetailPOJO;
 import com.sytario.android.eduwizardsncert.loader.ImageLoader;
 
@@ -128,7 +130,9 @@ public class CustomBaseAdapter extends ArrayAdapter<QuestionDetailPOJO> {
             tv2.setLayoutParams(params1);
             tv2.setTextSize(12);
             tv2.setTextColor(Color.BLACK);
-            tv2.setText("Chapter Name : " + listBookMark.get(position).getBookmark_date());
+            // The chapter is the section of the question's downloaded test.
+            Cursor test = new TestDBHelper(mContext.getContext()).getTest(listBookMark.get(position).getTest_id());
+            tv2.setText("Chapter Name : " + (test.moveToFirst() ? test.getString(test.getColumnIndex("section_name")) : ""));
             subjectDateContent.addView(tv2);
             // Any type other than "text" (case ignored) is handled as image URLs. A null type
             // throws NullPointerException here.

@@ -30,6 +30,8 @@ public class QuestionDetailPOJO {
     private String bookmark_state;
     private String bookmark_date;
     private String test_id;
+    /** The words of a question whose ques_name is its picture. */
+    private String ques_text;
 
     public String getQuestionId() {
         return questionId;
@@ -45,6 +47,10 @@ public class QuestionDetailPOJO {
 
     public void setQues_type(String ques_type) {
         this.ques_type = ques_type;
+    }
+
+    public String getQues_text() {
+        return ques_text;
     }
 
     public String getQues_name() {
@@ -203,8 +209,16 @@ public class QuestionDetailPOJO {
         return bookmark_id;
     }
 
+    public void setBookmark_id(String bookmark_id) {
+        this.bookmark_id = bookmark_id;
+    }
+
     public String getBookmark_state() {
         return bookmark_state;
+    }
+
+    public void setBookmark_state(String bookmark_state) {
+        this.bookmark_state = bookmark_state;
     }
 
     public String getBookmark_date() {

@@ -8,6 +8,12 @@ public class QuestionGridviewPOJO {
     private int status;
     private Boolean isRed;
 
+    public QuestionGridviewPOJO(int quesNo, int status, Boolean isRed) {
+        this.quesNo = quesNo;
+        this.status = status;
+        this.isRed = isRed;
+    }
+
     public int getQuesNo() {
         return quesNo;
     }
