@@ -88,9 +88,10 @@ public class Backend {
                 request = new JsonParser().parse(URLDecoder.decode(field.substring(6), "UTF-8")).getAsJsonObject();
         }
         String reply;
-        if (exchange.getRequestURI().getPath().startsWith("/dl/")) {
-            byte[] zip = download(exchange.getRequestURI().getPath().substring(4));
-            exchange.getResponseHeaders().set("Content-Type", "application/zip");
+        if (exchange.getRequestURI().getPath().startsWith("/dl/") || exchange.getRequestURI().getPath().startsWith("/images/")) {
+            boolean image = exchange.getRequestURI().getPath().startsWith("/images/");
+            byte[] zip = image ? picture() : download(exchange.getRequestURI().getPath().substring(4));
+            exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/zip");
             exchange.sendResponseHeaders(zip == null ? 404 : 200, zip == null ? -1 : zip.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (zip != null)
@@ -179,6 +180,8 @@ public class Backend {
                     states.add(object("state_id", str(state.getAsJsonObject(), "state_id"), "state_name", str(state.getAsJsonObject(), "state_name")));
                 return states.toString();
             }
+            case "getNewsDetail":
+                return data.getAsJsonArray("news").toString();
             case "getclassesList":
                 return data.getAsJsonArray("classes").toString();
             case "getcityList": {
@@ -347,7 +350,7 @@ public class Backend {
         return bytes.toByteArray();
     }
 
-    /** A plain placeholder picture for an image question: a blue square on white. */
+    /** A plain placeholder picture (an image question's, a news push's): a blue square on white. */
     private static byte[] picture() throws IOException {
         BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();

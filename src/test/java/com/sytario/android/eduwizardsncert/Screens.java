@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.IntentService;
 import android.app.ProgressDialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
@@ -59,6 +61,20 @@ public class Screens {
         Files.createDirectories(app.getDataDir().toPath().resolve("databases"));
         Files.createSymbolicLink(devicePath, app.getDataDir().toPath());
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
+    }
+
+    /** Runs the services the app asked the system to start, as the system would, until none is left. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<?> service = Class.forName(intent.getComponent().getClassName());
+            if (IntentService.class.isAssignableFrom(service))
+                Robolectric.buildIntentService((Class<? extends IntentService>) service, intent).create().handleIntent();
+            else
+                Robolectric.buildService((Class<? extends Service>) service, intent).create().startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Puts the phone back on the network. */

@@ -14,6 +14,7 @@ import android.os.Vibrator;
 import android.support.annotation.RequiresApi;
 import android.text.Html;
 
+import com.sytario.android.eduwizardsncert.App;
 import com.sytario.android.eduwizardsncert.R;
 import com.sytario.android.eduwizardsncert.activity.NewsDetailsActivity;
 
@@ -36,14 +37,14 @@ public class NotifyNews {
         mIntent.putExtra("MESSAGE", message);
         mIntent.putExtra("TIME",time);
         // Creates an explicit intent for an Activity in your app
-        PendingIntent pIntent = PendingIntent.getActivity(mContext, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(mContext, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Vibrator v = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
         // Vibrates for 500 ms directly, on top of the notification's own sound.
         v.vibrate(500);
         Bitmap icon = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.launcher);
-        Notification n = new Notification.Builder(mContext)
+        Notification n = new Notification.Builder(mContext, App.NEWS_CHANNEL)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setTicker(title)
@@ -70,7 +71,7 @@ public class NotifyNews {
         mIntent.putExtra("MESSAGE", message);
         mIntent.putExtra("TIME",time);
         // Creates an explicit intent for an Activity in your app
-        PendingIntent pIntent = PendingIntent.getActivity(mContext, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(mContext, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Vibrator v = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
@@ -79,7 +80,7 @@ public class NotifyNews {
         // Without a picture the message shows as expandable text; with one, the image is shown and
         // the message becomes the summary line.
         if (remote_picture == null) {
-            Notification n = new Notification.Builder(mContext)
+            Notification n = new Notification.Builder(mContext, App.NEWS_CHANNEL)
                     .setContentTitle(title)
                     .setContentText(Html.fromHtml(message))
                     .setTicker(Html.fromHtml(title))
@@ -92,7 +93,7 @@ public class NotifyNews {
             mNotificationManager.notify(0, n);
 
         } else {
-            Notification notification = new Notification.Builder(mContext)
+            Notification notification = new Notification.Builder(mContext, App.NEWS_CHANNEL)
                     .setContentTitle(Html.fromHtml(title))
                     .setContentText(Html.fromHtml(message))
                     .setTicker(Html.fromHtml(title))

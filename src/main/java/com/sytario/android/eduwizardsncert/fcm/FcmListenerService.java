@@ -13,6 +13,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.sytario.android.eduwizardsncert.App;
 import com.sytario.android.eduwizardsncert.R;
 import com.sytario.android.eduwizardsncert.activity.BottomNavigationBarActivity;
 import com.sytario.android.eduwizardsncert.activity.ChildActivity;
@@ -85,10 +86,10 @@ public class FcmListenerService extends FirebaseMessagingService {
         if (intentParent != null) {
             // The parent activity forms the back stack below the child activity.
             contentIntent = PendingIntent.getActivities(getApplicationContext(), AppVariable.NOTIFICATION_ID, new Intent[]{intentParent, intent},
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            contentIntent = PendingIntent.getActivity(getApplicationContext(), AppVariable.NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            contentIntent = PendingIntent.getActivity(getApplicationContext(), AppVariable.NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         }
 
@@ -151,7 +152,7 @@ public class FcmListenerService extends FirebaseMessagingService {
 
                         // The expanded view shows the title, the "desc" text as the summary, and
                         // the downloaded picture.
-                        mBuilder = new NotificationCompat.Builder(FcmListenerService.this).setSmallIcon(R.mipmap.ic_launcher).
+                        mBuilder = new NotificationCompat.Builder(FcmListenerService.this, App.NEWS_CHANNEL).setSmallIcon(R.mipmap.ic_launcher).
                                 setContentTitle(message.get(NOTIFICATION_TITLE)).setStyle(notiStyle.setSummaryText(message.get("desc")));
 
                         // setStyle already holds this style instance, so setting the picture on it
@@ -203,7 +204,7 @@ public class FcmListenerService extends FirebaseMessagingService {
                 NotificationCompat.BigTextStyle();
 
         mBuilder =
-                new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this, App.NEWS_CHANNEL)
                         // Set the small icon resource, which will appear in the "status bar"
                         .setSmallIcon(R.mipmap.ic_launcher)
                         // Set the "content title" and the content text
@@ -213,7 +214,8 @@ public class FcmListenerService extends FirebaseMessagingService {
                         .setTicker(this.getString(R.string.app_name))
                         // Set the large icon, which appears on the left of the notification in
                         // the notification drawer
-                        .setLargeIcon(icon1);
+                        .setLargeIcon(icon1)
+                        .setStyle(bigTextStyle.bigText(message.get(NOTIFICATION_DESC)));
 
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(),
                 R.drawable.book_icon));

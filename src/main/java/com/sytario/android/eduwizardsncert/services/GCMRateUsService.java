@@ -86,7 +86,7 @@ public class GCMRateUsService extends IntentService  {
 		intentAR.setAction("com.sytario.android.eduwizardsncert.Reciever.MyAlarmReceiver");
 		
 
-		pendingIntent=PendingIntent.getBroadcast(context, 0, intentAR, PendingIntent.FLAG_UPDATE_CURRENT );
+		pendingIntent=PendingIntent.getBroadcast(context, 0, intentAR, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		Log.v("time_interval", ""+time_duration);
 
 		ComponentName component = new ComponentName(getApplicationContext(), MyAlarmReceiver.class);
