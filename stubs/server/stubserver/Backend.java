@@ -46,7 +46,9 @@ public class Backend {
     private final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     private final Map<String, String> otps = new LinkedHashMap<>();
     private final Set<String> devices = new HashSet<>();
-    private final List<JsonObject> feedback = new ArrayList<>();
+    /** Profile photos uploaded, by user id. */
+    public final Map<String, byte[]> photos = Collections.synchronizedMap(new LinkedHashMap<String, byte[]>());
+    public final List<JsonObject> feedback = new ArrayList<>();
     /** Tests started (insertTestDetailsOnstartClick) and results received, each as the app sent it. */
     public final List<JsonObject> started = new ArrayList<>(), results = new ArrayList<>();
     private final JsonObject data;
@@ -81,17 +83,30 @@ public class Backend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         JsonObject request = new JsonObject();
         for (String field : body.split("&")) {
             if (field.startsWith("param="))
                 request = new JsonParser().parse(URLDecoder.decode(field.substring(6), "UTF-8")).getAsJsonObject();
         }
         String reply;
-        if (exchange.getRequestURI().getPath().startsWith("/dl/") || exchange.getRequestURI().getPath().startsWith("/images/")) {
-            boolean image = exchange.getRequestURI().getPath().startsWith("/images/");
-            byte[] zip = image ? picture() : download(exchange.getRequestURI().getPath().substring(4));
-            exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/zip");
+        String path = exchange.getRequestURI().getPath();
+        if (path.endsWith("/getImage.php")) {
+            String user = exchange.getRequestURI().getQuery().replaceAll(".*User_ID=([^&]*).*", "$1");
+            synchronized (this) {
+                JsonObject account = byId(user);
+                if (account != null) {
+                    photos.put(user, raw);
+                    account.addProperty("stu_image", "http://127.0.0.1:" + server.getAddress().getPort() + "/photos/" + user + ".png");
+                }
+            }
+            request = object("action", "getImage", "User_ID", user);
+        }
+        if (path.startsWith("/dl/") || path.startsWith("/images/") || path.startsWith("/photos/")) {
+            boolean image = path.startsWith("/images/");
+            byte[] zip = image ? picture() : path.startsWith("/photos/") ? photos.get(path.substring(8).replace(".png", "")) : download(path.substring(4));
+            exchange.getResponseHeaders().set("Content-Type", path.startsWith("/dl/") ? "application/zip" : "image/png");
             exchange.sendResponseHeaders(zip == null ? 404 : 200, zip == null ? -1 : zip.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (zip != null)
@@ -180,6 +195,10 @@ public class Backend {
                     states.add(object("state_id", str(state.getAsJsonObject(), "state_id"), "state_name", str(state.getAsJsonObject(), "state_name")));
                 return states.toString();
             }
+            case "getImage":
+                return object("result", byId(str(r, "User_ID")) == null ? "0" : "1").toString();
+            case "GetOfferInviteStatus":
+                return object("status", str(data, "offer_invite_status")).toString();
             case "getNewsDetail":
                 return data.getAsJsonArray("news").toString();
             case "getclassesList":
@@ -199,7 +218,7 @@ public class Backend {
                 JsonObject account = byId(str(r, "user_id"));
                 if (account == null)
                     return object("error", "No such student").toString();
-                for (String key : new String[]{"name", "mobile", "dob", "gender", "pin", "exams_planning", "stu_image"})
+                for (String key : new String[]{"name", "mobile", "dob", "gender", "pin", "exams_planning"})
                     if (r.has(key))
                         account.addProperty(key, str(r, key));
                 if (!str(r, "password").isEmpty())

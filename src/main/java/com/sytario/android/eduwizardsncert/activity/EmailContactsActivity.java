@@ -220,10 +220,12 @@ public class EmailContactsActivity extends AppCompatActivity implements View.OnC
             selectAllBtn.setVisibility(View.GONE);
             Unselectall.setVisibility(View.VISIBLE);
             // The adapter wraps contactsList, so the list view's count equals contactsList.size().
-            // selectedIds is not touched here: getView updates it as each row is bound.
+            // selectedIds follows the flags here, for the rows that are never drawn too.
             int count = lv.getCount();
+            selectedIds.clear();
             for (int i = 0; i < count; i++) {
                 contactsList.get(i).setSelected(true);
+                selectedIds.add(contactsList.get(i).getContactEmail());
             }
             // A fresh adapter makes every row rebind from the updated selected flags.
             adapter = new MyCustomAdapter(getApplicationContext(), R.layout.email_contacts_row_item, contactsList, IsSelected);
@@ -233,6 +235,7 @@ public class EmailContactsActivity extends AppCompatActivity implements View.OnC
             selectAllBtn.setVisibility(View.VISIBLE);
             Unselectall.setVisibility(View.GONE);
             int count = lv.getCount();
+            selectedIds.clear();
             for (int i = 0; i < count; i++) {
                 contactsList.get(i).setSelected(false);
             }
@@ -274,13 +277,16 @@ public class EmailContactsActivity extends AppCompatActivity implements View.OnC
                 // all, and a checked one clears all.
                 if (!item.isChecked()) {
                     int count = lv.getCount();
+                    selectedIds.clear();
                     for (int i = 0; i < count; i++) {
                         contactsList.get(i).setSelected(true);
+                        selectedIds.add(contactsList.get(i).getContactEmail());
                     }
                     adapter = new MyCustomAdapter(getApplicationContext(), R.layout.email_contacts_row_item, contactsList, IsSelected);
                     lv.setAdapter(adapter);
                 } else {
                     int count = lv.getCount();
+                    selectedIds.clear();
                     for (int i = 0; i < count; i++) {
                         contactsList.get(i).setSelected(false);
                     }
@@ -357,8 +363,8 @@ public class EmailContactsActivity extends AppCompatActivity implements View.OnC
                         MyContact_Email contact = (MyContact_Email) rb.getTag();
                         if (contact.isSelected()) {
                             // Keeps selectedIds in step with the contact flag by removing the
-                            // first occurrence of the address.
-                            selectedIds.remove(selectedIds.indexOf(contact.getContactEmail()));
+                            // first occurrence of the address, if it is there.
+                            selectedIds.remove(contact.getContactEmail());
                             rb.setChecked(false);
                         } else {
                             selectedIds.add(contact.getContactEmail());

@@ -133,7 +133,7 @@ public class HelpFragment extends Fragment{
             emailadderess.requestFocus();
         else {
             feedBackComment.requestFocus();
-            editor.putString(PHONE_NUMBER, mobileNumber);
+            editor.putString(getString(R.string.Pref_phno), mobileNumber);
             editor.commit();
         }
 }

@@ -1,5 +1,6 @@
 package com.sytario.android.eduwizardsncert.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -16,10 +17,14 @@ import com.facebook.CallbackManager;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.plus.PlusShare;
+import com.google.gson.JsonObject;
+import com.ralsavik.cmlibrary.RequestData;
 import com.sytario.android.eduwizardsncert.App;
 import com.sytario.android.eduwizardsncert.R;
 import com.sytario.android.eduwizardsncert.activity.BottomNavigationBarActivity;
 import com.sytario.android.eduwizardsncert.activity.EmailContactsActivity;
+import com.sytario.android.eduwizardsncert.services.GetOfferInviteStatusMethod;
+import com.sytario.android.eduwizardsncert.utils.JsonUtils;
 
 /**
  * Invite screen: share buttons for Facebook, Twitter, Google Plus and WhatsApp, plus a link to the
@@ -46,6 +51,14 @@ public class InviteProjectFragment extends Fragment {
         url = "https://play.google.com/store/apps/details?id=" + appPackageName;
         // screen view for google analytics
         App.getApp().trackScreenView("INVITE_SCREEN");
+        new GetOfferInviteStatusMethod().init(getActivity(), this);
+    }
+
+    /** Whether the referral offer runs ("1"): the e-mail invitation then says "Refer and Earn". */
+    public void onDataResponseFromService(RequestData requestData) {
+        JsonObject offer = new JsonUtils(requestData.responseData.toString()).getJsonObject();
+        getActivity().getSharedPreferences(getString(R.string.MY_PREFRENCE), Context.MODE_PRIVATE).edit()
+                .putString(getString(R.string.Pref_show_Key), offer.get("status").getAsString()).commit();
     }
 
     /**

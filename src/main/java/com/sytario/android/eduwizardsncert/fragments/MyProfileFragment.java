@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -72,6 +73,8 @@ import com.sytario.android.eduwizardsncert.utils.StudentInfo;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+
+import org.apache.commons.io.FileUtils;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -223,6 +226,8 @@ public class MyProfileFragment extends Fragment implements
 
 
         editBtn.setOnClickListener(this);
+        userImageView = (ImageView) v.findViewById(R.id.profile_image);
+        userImageView.setOnClickListener(this);
         personalInfoLayout = (RelativeLayout) v.findViewById(R.id.myprofile_personalinfo_layout);
         whiteBgLayout = (LinearLayout) v.findViewById(R.id.myprofile_whiteBg_layout);
         final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -523,7 +528,14 @@ public class MyProfileFragment extends Fragment implements
             }
         }
         if (v == userImageView) {
-            showDialog("");
+            View choice = LayoutInflater.from(getActivity()).inflate(R.layout.photo_choice, null);
+            openCameraBtn = (Button) choice.findViewById(R.id.photo_camera);
+            openGalleryBtn = (Button) choice.findViewById(R.id.photo_gallery);
+            cancelBtn = (Button) choice.findViewById(R.id.photo_cancel);
+            openCameraBtn.setOnClickListener(this);
+            openGalleryBtn.setOnClickListener(this);
+            cancelBtn.setOnClickListener(this);
+            mDialog = new AlertDialog.Builder(getActivity()).setTitle("Profile photo").setView(choice).show();
         }
         if (v == cancelBtn) {
             mDialog.dismiss();
@@ -773,6 +785,18 @@ public class MyProfileFragment extends Fragment implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK)
+            return;
+        // The picture is kept as a file, which the upload after the next save sends.
+        File picture = new File(getActivity().getCacheDir(), "profile.png");
+        try {
+            FileUtils.copyInputStreamToFile(getActivity().getContentResolver().openInputStream(requestCode == CAMERA_REQUEST ? mImageCaptureUri : data.getData()), picture);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        selectedImagePath = picture.getPath();
+        userImageView.setImageBitmap(BitmapFactory.decodeFile(selectedImagePath));
     }
 
 
@@ -832,10 +856,10 @@ public class MyProfileFragment extends Fragment implements
 
                 if (result.equals("1")) {
 
-                    String URL = "http://www.studyportal.example/jsonapi/getImage.php"+"?User_ID="+userID+"&image="+userNameBox.getText().toString()+".png";
+                    String URL = getString(R.string.photo_upload_url)+"?User_ID="+userID+"&image="+userNameBox.getText().toString()+".png";
                     Log.v("url image","--->"+URL);
                     if (selectedImagePath != null && selectedImagePath.length() != 0) {
-                        CallServiceAsync uploadImage = new CallServiceAsync(getActivity(), URL, userNameBox.getText().toString()+".png", "OnImageUploadMethod");
+                        CallServiceAsync uploadImage = new CallServiceAsync(this, URL, userNameBox.getText().toString()+".png", "OnImageUploadMethod");
                         uploadImage.execute(selectedImagePath);
                     }
 
@@ -843,7 +867,8 @@ public class MyProfileFragment extends Fragment implements
                     Toast.makeText(context,
                             "Updated successfully",
                             Toast.LENGTH_SHORT).show();
-                    listener.onSignUpSuccessfull();
+                    if (listener != null)
+                        listener.onSignUpSuccessfull();
 
                     Intent intent = new Intent(getActivity(), EduWizardActivity.class);
                     startActivity(intent);
@@ -891,6 +916,13 @@ public class MyProfileFragment extends Fragment implements
         String mEmailId = obj.get("username").getAsString();
         oldPasswword = obj.get("password").getAsString();
         String m_image = obj.get("stu_image").getAsString();
+        if (m_image.startsWith("http")) {
+            try {
+                userImageView.setImageBitmap(BitmapFactory.decodeStream(new URL(m_image).openStream()));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         nameBox.setText(m_userName);
         mobileBox.setText(mobileNumber);
@@ -1083,7 +1115,7 @@ public class MyProfileFragment extends Fragment implements
 
             String msg = checkForEmptyFieldEdit(name, mobile, state, city, userName, password,Confirmpassword);
             if (msg.equals("OK")) {
-                if (password.length() >= 4) {
+                if (password.length() >= 6) {
                     if (mobile.length() >= 10) {
                         if (userName.contains("@") && userName.contains(".")) {
 

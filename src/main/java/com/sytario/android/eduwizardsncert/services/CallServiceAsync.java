@@ -1,6 +1,5 @@
 package com.sytario.android.eduwizardsncert.services;
 
-import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -17,16 +16,16 @@ import org.apache.commons.io.IOUtils;
 
 /**
  * Uploads one local file (the path given to execute) to url as the POST body, then hands the
- * server's reply text to the public method callbackMethodName(String) of the context.
+ * server's reply text to the public method callbackMethodName(String) of the target.
  */
 public class CallServiceAsync extends AsyncTask<String, Void, String> {
-    private final Context context;
+    private final Object target;
     private final String url;
     private final String fileName;
     private final String callbackMethodName;
 
-    public CallServiceAsync(Context context, String url, String fileName, String callbackMethodName) {
-        this.context = context;
+    public CallServiceAsync(Object target, String url, String fileName, String callbackMethodName) {
+        this.target = target;
         this.url = url;
         this.fileName = fileName;
         this.callbackMethodName = callbackMethodName;
@@ -54,6 +53,6 @@ public class CallServiceAsync extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String response) {
-        new Callback(context, Callback.getMethod(context.getClass(), callbackMethodName, String.class)).execute(response);
+        new Callback(target, Callback.getMethod(target.getClass(), callbackMethodName, String.class)).execute(response);
     }
 }
