@@ -199,6 +199,15 @@ public class Backend {
                 return object("result", byId(str(r, "User_ID")) == null ? "0" : "1").toString();
             case "GetOfferInviteStatus":
                 return object("status", str(data, "offer_invite_status")).toString();
+            case "getTotalCompletedTestForAllPackackages": {
+                JsonArray completed = new JsonArray();
+                for (JsonObject result : results)
+                    if (str(result, "User_Id").equals(str(r, "NewUser")))
+                        completed.add(object("Package_id", str(result, "Test_id")));
+                if (completed.size() == 0)
+                    completed.add(object("Package_id", "-"));
+                return completed.toString();
+            }
             case "getNewsDetail":
                 return data.getAsJsonArray("news").toString();
             case "getclassesList":

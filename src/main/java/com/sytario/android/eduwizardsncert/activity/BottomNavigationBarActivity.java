@@ -214,10 +214,10 @@ public class BottomNavigationBarActivity extends AppCompatActivity {
         mNavigation.setItemIconTintList(null);
 
         BottomNavigationViewHelper.removeShiftMode(mNavigation);
-        // The listener must be set before selecting home, because only that selection loads the
-        // first fragment.
+        // The listener must be set before selecting the first tab (home, or the "tab" extra),
+        // because only that selection loads the first fragment.
         mNavigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
-        mNavigation.setSelectedItemId(R.id.navigation_home);
+        mNavigation.setSelectedItemId(getIntent().getIntExtra("tab", R.id.navigation_home));
         AppUtils.setActionBarColor(this, R.color.white);
 
     }

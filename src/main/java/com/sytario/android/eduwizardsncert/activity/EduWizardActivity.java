@@ -228,6 +228,21 @@ boolean isTouch;
     	animShow = AnimationUtils.loadAnimation( this, R.anim.showanim ); 
     	animHide = AnimationUtils.loadAnimation( this, R.anim.hideanim); 
 
+		menu_myProfileBtn = (RelativeLayout) findViewById(R.id.menu_myProfileBtn);
+		menu_newsBtn = (RelativeLayout) findViewById(R.id.menu_newsBtn);
+		menu_downloadsBtn = (RelativeLayout) findViewById(R.id.menu_downloadsBtn);
+		menu_bookmarkBtn = (RelativeLayout) findViewById(R.id.menu_bookmarkBtn);
+		menu_inviteBtn = (RelativeLayout) findViewById(R.id.menu_inviteBtn);
+		menu_ReferBtn = (RelativeLayout) findViewById(R.id.menu_ReferBtn);
+		menu_feedback = (RelativeLayout) findViewById(R.id.menu_feedback);
+		menu_help = (RelativeLayout) findViewById(R.id.menu_help);
+		menu_rate_us = (RelativeLayout) findViewById(R.id.menu_rate_us);
+		menu_logoutBtn = (RelativeLayout) findViewById(R.id.menu_logoutBtn);
+		mDashboardButton = (ImageView) findViewById(R.id.menu_dashboard_btn);
+		for (View row : new View[]{menu_myProfileBtn, menu_newsBtn, menu_downloadsBtn, menu_bookmarkBtn, menu_inviteBtn, menu_ReferBtn,
+				menu_feedback, menu_help, menu_rate_us, menu_logoutBtn, mDashboardButton})
+			row.setOnClickListener(this);
+
     	six.setOnClickListener(this);
     	seven.setOnClickListener(this);
 
@@ -288,6 +303,9 @@ boolean isTouch;
 			}
 		
 		if (v==containermenubtn) {
+			View menu = findViewById(R.id.home_menu);
+			menu.startAnimation(menu.isShown() ? animHide : animShow);
+			menu.setVisibility(menu.isShown() ? View.GONE : View.VISIBLE);
 		}
 		
 	
@@ -1288,6 +1306,11 @@ if(IsMobileVerified.equalsIgnoreCase("0")){
 		}
 
 
+
+	/** The SD-card activation's answer, handled as the log-in screen's menu handles it. */
+	public void onAppAuthenticationResponceMethod(RequestData requestDataObj) {
+		LoginContainer.onActivation(this, dbhandler, getPackageIdFromSDcard(), mDialog, requestDataObj);
+	}
 
 	public void onGCMResponseReceived(RequestData requestDataobj) {
 		System.err.println("hello "+ requestDataobj.responseData.toString());

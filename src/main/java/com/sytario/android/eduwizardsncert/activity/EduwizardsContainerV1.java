@@ -108,8 +108,8 @@ public class EduwizardsContainerV1 extends ParentActivity
         animShow = AnimationUtils.loadAnimation( this, R.anim.showanim);
         animHide = AnimationUtils.loadAnimation( this, R.anim.hideanim);
         fragReciever = (RelativeLayout) findViewById(R.id.container_recviever_layout);
-        // The default 10 matches no case below, so a missing extra leaves the activity with no
-        // fragment. Only 2, 3 and 5 are handled here.
+        // 2, 3 and 5 are hosted here; 0, 7 and 10 (also the default, for a missing extra) open
+        // the home tab for that job.
         fragId = getIntent().getIntExtra("frag_id", 10);
         rel = (ScrollView) findViewById(R.id.scrollView1);
         section_Act= getIntent().getStringExtra("flag_section");
@@ -386,11 +386,22 @@ public class EduwizardsContainerV1 extends ParentActivity
                     frag4.setArguments(MyTestsbundle);
                     FragmentUtils.setNewOpeningFragment(frag4);
 
+                }else if (Class_name != null)
+                {
+                    // A class without a subject (the old home's class tiles): its subjects.
+                    launchSubLayerActivity();
                 }else
                 {
                     finish();
 
                 }
+                break;
+
+            // Profile, invite and bookmarks are the home tabs' screens: open that tab.
+            case 0: case 7: case 10:
+                startActivity(new Intent(this, BottomNavigationBarActivity.class).putExtra("tab",
+                        fragId == 0 ? R.id.navigation_profile : fragId == 7 ? R.id.navigation_invite : R.id.navigation_bookmarks));
+                finish();
                 break;
 
             // Only an explicit true "isSearched" extra selects the searching constructor. A false

@@ -2,6 +2,7 @@ package com.sytario.android.eduwizardsncert.activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -25,6 +26,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -106,6 +108,15 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
         editor = mPref.edit();
 
         fragReciever = (RelativeLayout) findViewById(R.id.container_recviever_layout);
+        menu_homeBtn = (RelativeLayout) findViewById(R.id.menu_homeBtn);
+        menu_myProfileBtn = (RelativeLayout) findViewById(R.id.menu_myProfileBtn);
+        menu_newsBtn = (RelativeLayout) findViewById(R.id.menu_newsBtn);
+        menu_inviteBtn = (RelativeLayout) findViewById(R.id.menu_inviteBtn);
+        login_menu_help = (RelativeLayout) findViewById(R.id.login_menu_help);
+        menu_sdCard = (RelativeLayout) findViewById(R.id.menu_sdCard);
+        menu_logoutBtn = (RelativeLayout) findViewById(R.id.menu_logoutBtn);
+        for (View row : new View[]{menu_homeBtn, menu_myProfileBtn, menu_newsBtn, menu_inviteBtn, login_menu_help, menu_sdCard, menu_logoutBtn})
+            row.setOnClickListener(this);
 
         fragId = getIntent().getIntExtra("frag_id", 10);
         section_Act = getIntent().getStringExtra("flag_section");
@@ -268,7 +279,8 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
                     editor.commit();
                     USER_ID = "";
                     dialog.cancel();
-                    Intent intent = new Intent(LoginContainer.this, LoginActivity.class);
+                    Intent intent = new Intent(LoginContainer.this, LoginContainer.class);
+                    intent.putExtra("frag_id", 8);
                     startActivity(intent);
                     finish();
                 }
@@ -283,7 +295,7 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
         }
 
         if (v == menu_sdCard) {
-            if (FragmentUtils.getIsExternalCardAvailble(LoginContainer.this)) {
+            if (FragmentUtils.getIsExternalCardAvailble(LoginContainer.this) || new File(FragmentUtils.getSdcardPath(LoginContainer.this), "CD.key").exists()) {
                 File CDKeyFile = new File(FragmentUtils.getSdcardPath(LoginContainer.this), "CD.key");
                 if (CDKeyFile.exists()) {
                     if (isSdcardAuthenticated()) {
@@ -305,6 +317,8 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
                             }
                         }
 
+                    } else {
+                        askForKey();
                     }
 
                 } else {
@@ -381,6 +395,18 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
         return mExternalStorageAvailable;
     }
 
+
+    /** Asks for the SD card's key, which ReadDataFromKeysFile checks against the card's CD.key. */
+    private void askForKey() {
+        final EditText key = new EditText(this);
+        key.setHint("SD card key");
+        mDialog = new AlertDialog.Builder(this).setTitle("Activate your SD card").setView(key)
+                .setPositiveButton("Verify", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        new ReadDataFromKeysFile().execute(key.getText().toString());
+                    }
+                }).show();
+    }
 
     private boolean isSdcardAuthenticated() {
         boolean isAuth = false;
@@ -502,6 +528,14 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
     }
 
     public void onAppAuthenticationResponceMethod(RequestData requestDataObj) {
+        onActivation(this, dbhandler, getPackageIdFromSDcard(), mDialog, requestDataObj);
+    }
+
+    /**
+     * The answer to an SD-card activation (the licence check), for whichever screen sent it:
+     * "1" keeps the key the server gives and opens the card's packages; "0" shows its message.
+     */
+    static void onActivation(Activity host, DatabaseHandler dbhandler, String sdPackageId, AlertDialog mDialog, RequestData requestDataObj) {
         String responseData = requestDataObj.responseData.toString();
         JsonUtils jsonUtilObj = new JsonUtils(responseData);
 
@@ -513,18 +547,18 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
         final String authKey = obj.get("authKey").getAsString();
         if (bool.equals("1")) {
             dbhandler.open();
-            dbhandler.updatePackageAuthKey(getPackageIdFromSDcard(), authKey);
+            dbhandler.updatePackageAuthKey(sdPackageId, authKey);
             dbhandler.close();
 
             FragmentUtils.setSDCardState(true);
-            Intent intent = new Intent(LoginContainer.this, LoginContainer.class);
+            Intent intent = new Intent(host, LoginContainer.class);
             intent.putExtra("frag_id", 2);
             intent.putExtra("isSDCARD", true);
-            startActivity(intent);
-            finish();
+            host.startActivity(intent);
+            host.finish();
         }
         if (bool.equals("0")) {
-            final AlertDialog alertDialog = new AlertDialog.Builder(LoginContainer.this)
+            final AlertDialog alertDialog = new AlertDialog.Builder(host)
                     .create();
             alertDialog.setMessage(msg);
             alertDialog.setButton("Activate", new DialogInterface.OnClickListener() {
