@@ -20,7 +20,6 @@ import com.sytario.android.eduwizardsncert.activity.ForgotPasswordActivity;
 import com.sytario.android.eduwizardsncert.activity.LoginContainer;
 import com.sytario.android.eduwizardsncert.activity.dialogue;
 
-import java.net.URI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,8 +44,7 @@ public class AccountsTest {
         Screens.installedAsOnADevice();
         app = (App) RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences(app.getString(R.string.MY_PREFRENCE), 0);
-        backend = new Backend(URI.create(app.getString(R.string.service_url)).getPort());
-        backend.start();
+        backend = Screens.backend();
     }
 
     @After

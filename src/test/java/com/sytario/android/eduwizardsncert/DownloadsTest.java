@@ -18,7 +18,6 @@ import com.sytario.android.eduwizardsncert.activity.adapters.TempDatabaseHandler
 import com.sytario.android.eduwizardsncert.activity.adapters.TestDBHelper;
 
 import java.io.File;
-import java.net.URI;
 import java.util.List;
 
 import org.junit.After;
@@ -41,11 +40,8 @@ public class DownloadsTest {
     public void setUp() throws Exception {
         Screens.installedAsOnADevice();
         app = (App) RuntimeEnvironment.getApplication();
-        backend = new Backend(URI.create(app.getString(R.string.service_url)).getPort());
-        backend.start();
-        app.getSharedPreferences(app.getString(R.string.MY_PREFRENCE), 0).edit()
-                .putString(app.getString(R.string.Pref_stuID_Key), Screens.register("asha@example.com", "secret1"))
-                .putString(app.getString(R.string.Pref_is_mob_verify), "1").commit();
+        backend = Screens.backend();
+        Screens.loggedIn();
     }
 
     @After

@@ -53,10 +53,8 @@ public class NewsAndPushTest {
     public void setUp() throws Exception {
         Screens.installedAsOnADevice();
         app = (App) RuntimeEnvironment.getApplication();
-        backend = new Backend(URI.create(app.getString(R.string.service_url)).getPort());
-        backend.start();
-        app.getSharedPreferences(app.getString(R.string.MY_PREFRENCE), 0).edit()
-                .putString(app.getString(R.string.Pref_stuID_Key), Screens.register("asha@example.com", "secret1")).commit();
+        backend = Screens.backend();
+        Screens.loggedIn();
     }
 
     @After

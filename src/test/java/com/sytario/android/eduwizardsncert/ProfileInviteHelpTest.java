@@ -27,7 +27,6 @@ import com.sytario.android.eduwizardsncert.activity.SplashScreenActivity;
 import com.sytario.android.eduwizardsncert.activity.dialogue;
 
 import java.io.File;
-import java.net.URI;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -78,11 +77,8 @@ public class ProfileInviteHelpTest {
     public void setUp() throws Exception {
         Screens.installedAsOnADevice();
         app = (App) RuntimeEnvironment.getApplication();
-        backend = new Backend(URI.create(app.getString(R.string.service_url)).getPort());
-        backend.start();
-        userId = Screens.register("asha@example.com", "secret1");
-        app.getSharedPreferences(app.getString(R.string.MY_PREFRENCE), 0).edit().putString(app.getString(R.string.Pref_stuID_Key), userId)
-                .putString(app.getString(R.string.Pref_is_mob_verify), "1").putString(app.getString(R.string.Pref_phno), "9876543210").commit();
+        backend = Screens.backend();
+        userId = Screens.loggedIn();
     }
 
     @After

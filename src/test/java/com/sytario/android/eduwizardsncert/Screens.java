@@ -30,6 +30,7 @@ import com.sytario.android.eduwizardsncert.utils.JsonUtils;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -43,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
+
+import stubserver.Backend;
 
 /** Test helpers that act as the phone: start the screen an activity asked for, wait, read, picture. */
 public class Screens {
@@ -105,6 +108,22 @@ public class Screens {
             userId = new JsonUtils(reply.responseData.toString()).getJsonObject().get("user_id").getAsString();
             done = true;
         }
+    }
+
+    /** Starts the stand-in backend where service_url points. */
+    public static Backend backend() throws IOException {
+        Backend backend = new Backend(URI.create(RuntimeEnvironment.getApplication().getString(R.string.service_url)).getPort());
+        backend.start();
+        return backend;
+    }
+
+    /** A student registered with the running backend and stored as logged in, mobile verified: the user id. */
+    public static String loggedIn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String id = register("asha@example.com", "secret1");
+        app.getSharedPreferences(app.getString(R.string.MY_PREFRENCE), 0).edit().putString(app.getString(R.string.Pref_stuID_Key), id)
+                .putString(app.getString(R.string.Pref_is_mob_verify), "1").putString(app.getString(R.string.Pref_phno), "9876543210").commit();
+        return id;
     }
 
     /** Registers an account with the running backend (unverified mobile 9876543210): its user id. */

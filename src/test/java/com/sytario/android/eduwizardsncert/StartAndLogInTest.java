@@ -14,7 +14,6 @@ import com.sytario.android.eduwizardsncert.activity.BottomNavigationBarActivity;
 import com.sytario.android.eduwizardsncert.activity.LoginContainer;
 import com.sytario.android.eduwizardsncert.activity.SplashScreenActivity;
 
-import java.net.URI;
 import java.util.List;
 
 import org.junit.After;
@@ -38,8 +37,7 @@ public class StartAndLogInTest {
         Screens.installedAsOnADevice();
         App app = (App) RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences(app.getString(R.string.MY_PREFRENCE), 0);
-        backend = new Backend(URI.create(app.getString(R.string.service_url)).getPort());
-        backend.start();
+        backend = Screens.backend();
     }
 
     @After

@@ -13,7 +13,6 @@ import com.sytario.android.eduwizardsncert.activity.EduwizardsContainerV1;
 import com.sytario.android.eduwizardsncert.activity.MyTestDetailsActivity;
 import com.sytario.android.eduwizardsncert.activity.SubjectSectionLayerList;
 
-import java.net.URI;
 import java.util.List;
 
 import org.junit.After;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Backend;
 
@@ -33,12 +31,8 @@ public class SubjectsTest {
     @Before
     public void setUp() throws Exception {
         Screens.installedAsOnADevice();
-        App app = (App) RuntimeEnvironment.getApplication();
-        backend = new Backend(URI.create(app.getString(R.string.service_url)).getPort());
-        backend.start();
-        app.getSharedPreferences(app.getString(R.string.MY_PREFRENCE), 0).edit()
-                .putString(app.getString(R.string.Pref_stuID_Key), Screens.register("asha@example.com", "secret1"))
-                .putString(app.getString(R.string.Pref_is_mob_verify), "1").commit();
+        backend = Screens.backend();
+        Screens.loggedIn();
     }
 
     @After

@@ -18,7 +18,6 @@ import com.sytario.android.eduwizardsncert.activity.BottomNavigationBarActivity;
 import com.sytario.android.eduwizardsncert.activity.OfflineQuestionActivity;
 import com.sytario.android.eduwizardsncert.activity.adapters.TestDBHelper;
 
-import java.net.URI;
 import java.time.Duration;
 import java.util.List;
 
@@ -45,11 +44,8 @@ public class TestScreenTest {
     public void setUp() throws Exception {
         Screens.installedAsOnADevice();
         app = (App) RuntimeEnvironment.getApplication();
-        backend = new Backend(URI.create(app.getString(R.string.service_url)).getPort());
-        backend.start();
-        app.getSharedPreferences(app.getString(R.string.MY_PREFRENCE), 0).edit()
-                .putString(app.getString(R.string.Pref_stuID_Key), Screens.register("asha@example.com", "secret1"))
-                .putString(app.getString(R.string.Pref_is_mob_verify), "1").commit();
+        backend = Screens.backend();
+        Screens.loggedIn();
         testId = DownloadsTest.download(0, R.id.sub_math, "Playing with Numbers", "6MA");
     }
 
