@@ -40,7 +40,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import org.apache.commons.io.FileUtils;
 
@@ -194,7 +196,7 @@ public class OfflineQuestionActivity extends ParentActivity implements View.OnCl
         questionImage.setVisibility(image ? View.VISIBLE : View.GONE);
         if (image)
             new ImageLoader(this).DecodeAndDisplayImage(question.getQues_name().replace(IMAGES, ""), questionImage, testId, false);
-        String[] answer = answer(question.getQuestionId());
+        String[] answer = answers().get(question.getQuestionId());
         options.setOnCheckedChangeListener(null);
         options.removeAllViews();
         String[] texts = {question.getOpt_1(), question.getOpt_2(), question.getOpt_3(), question.getOpt_4(), question.getOpt_5()};
@@ -223,27 +225,26 @@ public class OfflineQuestionActivity extends ParentActivity implements View.OnCl
         showPalette();
     }
 
-    /** The chosen option's number ("" when none) and the review mark of a question. */
-    private String[] answer(String questionId) {
+    /** For each question id: the chosen option's number ("" when none) and its review mark. */
+    private Map<String, String[]> answers() {
         DatabaseHandler db = new DatabaseHandler(this);
         db.open();
         Cursor rows = db.getQuesRecordList(testId);
-        String[] answer = {"", "0"};
-        while (rows.moveToNext())
-            if (rows.getString(rows.getColumnIndex("question_id")).equals(questionId)) {
-                String sno = rows.getString(rows.getColumnIndex("option_sno"));
-                answer[0] = sno == null ? "" : sno;
-                answer[1] = rows.getString(rows.getColumnIndex("marked"));
-            }
+        Map<String, String[]> answers = new HashMap<>();
+        while (rows.moveToNext()) {
+            String sno = rows.getString(rows.getColumnIndex("option_sno"));
+            answers.put(rows.getString(rows.getColumnIndex("question_id")), new String[]{sno == null ? "" : sno, rows.getString(rows.getColumnIndex("marked"))});
+        }
         rows.close();
         db.close();
-        return answer;
+        return answers;
     }
 
     private void showPalette() {
+        Map<String, String[]> answers = answers();
         QuestionGridviewPOJO[] cells = new QuestionGridviewPOJO[questions.length];
         for (int n = 0; n < questions.length; n++) {
-            boolean answered = !answer(questions[n].getQuestionId())[0].isEmpty();
+            boolean answered = !answers.get(questions[n].getQuestionId())[0].isEmpty();
             cells[n] = new QuestionGridviewPOJO(n, answered ? 1 : 0, !answered);
         }
         palette.setAdapter(new QuestionDetailAdapter(this, cells));
