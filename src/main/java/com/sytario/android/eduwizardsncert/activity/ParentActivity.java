@@ -1,5 +1,6 @@
 package com.sytario.android.eduwizardsncert.activity;
 
+import android.content.SharedPreferences;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,9 +53,10 @@ public class ParentActivity extends AppCompatActivity {
         packages.savePackageRecord(name, testId, test.get("package_code").getAsString(), test.get("chapter_name").getAsString(), "0");
         packages.insertDownloadedPackageId(testId);
         packages.close();
+        SharedPreferences student = getSharedPreferences(getString(R.string.MY_PREFRENCE), MODE_PRIVATE);
         TestDBHelper tests = new TestDBHelper(this);
-        tests.saveCategoryRecord(testId, name, "n", "no", getSharedPreferences(getString(R.string.MY_PREFRENCE), MODE_PRIVATE).getString(getString(R.string.Pref_stuID_Key), ""),
-                "0", getSharedPreferences(getString(R.string.MY_PREFRENCE), MODE_PRIVATE).getString(getString(R.string.Pref_usrname_Key), ""), name, "",
+        tests.saveCategoryRecord(testId, name, "n", "no", student.getString(getString(R.string.Pref_stuID_Key), ""),
+                "0", student.getString(getString(R.string.Pref_usrname_Key), ""), name, "",
                 test.get("marks_per_question").getAsString(), test.get("negative_marking").getAsString(), test.get("total_time").getAsString(), test.get("chapter_name").getAsString());
         tests.close();
         DatabaseHandler questions = new DatabaseHandler(this);

@@ -14,9 +14,9 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.SQLException;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -73,14 +73,14 @@ import com.sytario.android.eduwizardsncert.utils.StudentInfo;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
-
-import org.apache.commons.io.FileUtils;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import org.apache.commons.io.FileUtils;
 
 @SuppressLint("ValidFragment")
 public class MyProfileFragment extends Fragment implements
