@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +101,14 @@ public class NewsAndPushTest {
         Activity item = Screens.next(found);
         assertTrue(item instanceof NewsDetailsActivity);
         assertTrue(Screens.texts(item).containsAll(List.of("Board exam date sheet published", "05:15 PM")));
+    }
+
+    @Test
+    public void turningTheNewsScreenKeepsOneNewsList() throws Exception {
+        ActivityController<ChildActivity> news = Robolectric.buildActivity(ChildActivity.class, new Intent(app, ChildActivity.class).putExtra("FRAGMENT", "NEWS")).setup();
+        Screens.waitFor(() -> news.get().findViewById(R.id.news_list) != null && ((ListView) news.get().findViewById(R.id.news_list)).getCount() > 0);
+        news.recreate();
+        assertEquals(1, news.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -58,7 +58,8 @@ public class OldHomeAndSdCardTest {
 
     @Test
     public void theOldHomeOpensAClassAndItsMenuRowsDoTheirJobs() throws Exception {
-        Activity home = Robolectric.buildActivity(EduWizardActivity.class).setup().get();
+        // Turned once: the screen is made again, and the app goes on running.
+        Activity home = Robolectric.buildActivity(EduWizardActivity.class).setup().recreate().get();
         assertTrue(Screens.texts(home).containsAll(List.of("Select a Class", "Class VI", "Class XII")));
         Screens.waitFor(() -> !app.getSharedPreferences("gcm_response_value", 0).getString("GCM_RESPONSE_VALUE", "").isEmpty());
         assertEquals("1", app.getSharedPreferences("gcm_response_value", 0).getString("GCM_RESPONSE_VALUE", ""));

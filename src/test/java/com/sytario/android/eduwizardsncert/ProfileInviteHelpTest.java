@@ -138,14 +138,15 @@ public class ProfileInviteHelpTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals("Edit", started.getStringExtra("type"));
         Activity otp = Robolectric.buildActivity(dialogue.class, started).setup().get();
-        ((EditText) otp.findViewById(R.id.txt_dia)).setText("9123456780");
+        // The number is changed once more here: the one the OTP goes to is the one saved.
+        ((EditText) otp.findViewById(R.id.txt_dia)).setText("9123456781");
         otp.findViewById(R.id.btn_yes).performClick();
         Screens.waitFor(() -> !backend.outbox.isEmpty());
         Screens.waitFor(() -> otp.findViewById(R.id.btn_no).isShown());
         ((EditText) otp.findViewById(R.id.txt_dia)).setText(backend.outbox.get(0).get("text").getAsString().replaceAll("\\D", ""));
         otp.findViewById(R.id.btn_yes).performClick();
         Screens.waitFor(() -> "Updated successfully".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Screens.texts(profile()).contains("9123456780"));
+        assertTrue(Screens.texts(profile()).contains("9123456781"));
     }
 
     @Test
@@ -173,6 +174,8 @@ public class ProfileInviteHelpTest {
     public void selectAllThenSendAddressesEveryContactWithTheOffer() throws Exception {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        // refused once before, so a rationale is due; the screen asks again all the same
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true);
         Activity home = tab(R.id.navigation_invite);
         Screens.waitFor(() -> "1".equals(app.getSharedPreferences(app.getString(R.string.MY_PREFRENCE), 0).getString(app.getString(R.string.Pref_show_Key), "")));
         home.findViewById(R.id.iv_mail).performClick();

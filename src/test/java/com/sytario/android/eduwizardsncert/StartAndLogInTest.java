@@ -1,6 +1,7 @@
 package com.sytario.android.eduwizardsncert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import stubserver.Backend;
 
@@ -85,6 +87,8 @@ public class StartAndLogInTest {
         assertTrue(home instanceof BottomNavigationBarActivity);
         assertTrue(container.isFinishing());
         assertEquals("1001", storedUser());
+        for (ShadowLog.LogItem line : ShadowLog.getLogs())
+            assertFalse(line.msg, line.msg.contains("Asha") || line.msg.contains("9876543210"));
     }
 
     @Test

@@ -63,10 +63,12 @@ public class ChildActivity extends AppCompatActivity {
 
     /**
      * Despite its name, this adds the fragment rather than replacing it, under the same tag each
-     * time, and does not put it on the back stack.
+     * time, and does not put it on the back stack. A fragment restored after a configuration
+     * change is kept, and no second one is added.
      */
     private void replaceFragment(Fragment fragment){
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment, "findThisFragment").commit();
+        if (getSupportFragmentManager().findFragmentByTag("findThisFragment") == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment, "findThisFragment").commit();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

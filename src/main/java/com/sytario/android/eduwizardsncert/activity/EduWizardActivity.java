@@ -153,7 +153,7 @@ boolean isTouch;
 		  ArrayList<String> stuOtpDetail = db1.getstudentIdOTPDetail();
 		  
 		  for(int i =0;i<stuOtpDetail.size();i++){
-			  if(stuOtpDetail.get(i).contains(userID)){
+			  if(stuOtpDetail.get(i).equals(userID)){
 
 				   user_Ouccr=true;
 					break;
@@ -269,7 +269,6 @@ boolean isTouch;
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		System.exit(0);
 	}
 
     public String getId(){
@@ -321,7 +320,7 @@ boolean isTouch;
 				  ArrayList<String> stuOtpDetail = db1.getstudentIdOTPDetail();
 				  
 				  for(int i =0;i<stuOtpDetail.size();i++){
-					  if(stuOtpDetail.get(i).contains(userID)){
+					  if(stuOtpDetail.get(i).equals(userID)){
 
 						   user_Ouccr=true;
 							break;
@@ -390,7 +389,7 @@ boolean isTouch;
 				  ArrayList<String> stuOtpDetail = db1.getstudentIdOTPDetail();
 				  
 				  for(int i =0;i<stuOtpDetail.size();i++){
-					  if(stuOtpDetail.get(i).contains(userID)){
+					  if(stuOtpDetail.get(i).equals(userID)){
 
 						   user_Ouccr=true;
 							break;
@@ -464,7 +463,7 @@ boolean isTouch;
 					  ArrayList<String> stuOtpDetail = db1.getstudentIdOTPDetail();
 					  
 					  for(int i =0;i<stuOtpDetail.size();i++){
-						  if(stuOtpDetail.get(i).contains(userID)){
+						  if(stuOtpDetail.get(i).equals(userID)){
 
 							   user_Ouccr=true;
 								break;
@@ -541,7 +540,7 @@ boolean isTouch;
 					  ArrayList<String> stuOtpDetail = db1.getstudentIdOTPDetail();
 					  
 					  for(int i =0;i<stuOtpDetail.size();i++){
-						  if(stuOtpDetail.get(i).contains(userID)){
+						  if(stuOtpDetail.get(i).equals(userID)){
 
 							   user_Ouccr=true;
 								break;
@@ -616,7 +615,7 @@ boolean isTouch;
 				  ArrayList<String> stuOtpDetail = db1.getstudentIdOTPDetail();
 				  
 				  for(int i =0;i<stuOtpDetail.size();i++){
-					  if(stuOtpDetail.get(i).contains(userID)){
+					  if(stuOtpDetail.get(i).equals(userID)){
 
 						   user_Ouccr=true;
 							break;
@@ -693,7 +692,7 @@ boolean isTouch;
 				  ArrayList<String> stuOtpDetail = db1.getstudentIdOTPDetail();
 				  
 				  for(int i =0;i<stuOtpDetail.size();i++){
-					  if(stuOtpDetail.get(i).contains(userID)){
+					  if(stuOtpDetail.get(i).equals(userID)){
 
 						   user_Ouccr=true;
 							break;
@@ -764,7 +763,7 @@ boolean isTouch;
 				  ArrayList<String> stuOtpDetail = db1.getstudentIdOTPDetail();
 				  
 				  for(int i =0;i<stuOtpDetail.size();i++){
-					  if(stuOtpDetail.get(i).contains(userID)){
+					  if(stuOtpDetail.get(i).equals(userID)){
 
 						   user_Ouccr=true;
 							break;
@@ -1006,7 +1005,7 @@ if(IsMobileVerified.equalsIgnoreCase("0")){
 				  ArrayList<String> stuOtpDetail = db1.getstudentIdOTPDetail();
 				  
 				  for(int i =0;i<stuOtpDetail.size();i++){
-					  if(stuOtpDetail.get(i).contains(userID)){
+					  if(stuOtpDetail.get(i).equals(userID)){
 
 						   user_Ouccr=true;
 							break;

@@ -90,8 +90,8 @@ public class EduwizardsContainerV1 extends ParentActivity
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         }
         // The lock is timed, so it ends by itself after ten minutes, or is released earlier in
-        // onDestroy. A dim-screen lock keeps the display from switching off while this screen is
-        // open.
+        // onPause or onDestroy. A dim-screen lock keeps the display from switching off while this
+        // screen is open.
         mWakeLock.acquire(10 * 60 * 1000L /*10 minutes*/);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 
@@ -429,6 +429,19 @@ public class EduwizardsContainerV1 extends ParentActivity
         // The connection state is checked again on every resume, because the back navigation
         // depends on it.
         initializeNetworkConnection();
+        // The lock let go in onPause is taken again, for another ten minutes.
+        if (mWakeLock != null && !mWakeLock.isHeld()) {
+            mWakeLock.acquire(10 * 60 * 1000L);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        // The screen stays on only while this screen is in front.
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
+        super.onPause();
     }
 
     /**

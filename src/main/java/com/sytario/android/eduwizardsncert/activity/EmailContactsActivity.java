@@ -301,12 +301,9 @@ public class EmailContactsActivity extends AppCompatActivity implements View.OnC
     }
 
     public void EnableRuntimePermission() {
-        // The request is made only when no rationale is due. The answer arrives in
+        // The request is made again after a refusal too. The answer arrives in
         // onRequestPermissionsResult.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(EmailContactsActivity.this,
-                Manifest.permission.READ_CONTACTS)) {
-            ActivityCompat.requestPermissions(EmailContactsActivity.this, new String[]{ Manifest.permission.READ_CONTACTS}, RequestPermissionCode);
-        }
+        ActivityCompat.requestPermissions(EmailContactsActivity.this, new String[]{ Manifest.permission.READ_CONTACTS}, RequestPermissionCode);
     }
 
     @Override

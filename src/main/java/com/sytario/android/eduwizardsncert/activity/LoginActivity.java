@@ -218,7 +218,6 @@ public class LoginActivity extends Fragment implements View.OnClickListener
                 // Every key read below must be present. JsonObject.get returns null for a missing
                 // key, and the getAs call on it then throws.
                 String studentName = jsonObj.get("stu_name").getAsString();
-                Log.v("Student Name", "" + studentName);
 
                 int studentId = jsonObj.get("stu_id").getAsInt();
                 Log.v("Student id", "" + studentId);
@@ -227,7 +226,6 @@ public class LoginActivity extends Fragment implements View.OnClickListener
                 Log.v("Student stuCellNumber", "" + stuIsMobileVerified);
 
                 String stuCellNumber = jsonObj.get("cell_phone").getAsString();
-                Log.v("Student stuCellNumber", "" + stuCellNumber);
 
                 String hindiCount9 = jsonObj.get("class-9-hindi_bookcount").getAsString();
                 Log.v("Student hindiCount9", "" + hindiCount9);
@@ -302,7 +300,7 @@ public class LoginActivity extends Fragment implements View.OnClickListener
                     mPasswordEditText.setText(" ");
                 }
 
-                Log.v("!!!!all response ", "" + jsonObj.toString());
+                Log.v("!!!!all response ", "" + jsonObj.get("Message"));
 
             }else {
 
@@ -428,7 +426,6 @@ public class LoginActivity extends Fragment implements View.OnClickListener
             int loginVerify = jsonObj.get("flag").getAsInt();
             if(loginVerify == 1){
                 String studentName = jsonObj.get("stu_name").getAsString();
-                Log.v("Student Name", "" + studentName);
 
                 int studentId = jsonObj.get("stu_id").getAsInt();
                 Log.v("Student id", "" + studentId);
@@ -437,7 +434,6 @@ public class LoginActivity extends Fragment implements View.OnClickListener
                 Log.v("Student stuCellNumber", "" + stuIsMobileVerified);
 
                 String stuCellNumber = jsonObj.get("cell_phone").getAsString();
-                Log.v("Student stuCellNumber", "" + stuCellNumber);
 
                 String hindiCount9 = jsonObj.get("class-9-hindi_bookcount").getAsString();
                 Log.v("Student hindiCount9", "" + hindiCount9);
@@ -491,30 +487,25 @@ public class LoginActivity extends Fragment implements View.OnClickListener
                     StudentInfo.setIS_MOBILE_VERIFY(stuIsMobileVerified);
 
 
-                    Log.d("xxxxxxxhello", "" + studentId + "-" + stuSchoolId +
-                            "-" + studentName + "-" + stuCellNumber + "-" + stuIsMobileVerified);
+                    Log.d("xxxxxxxhello", "" + studentId + "-" + stuSchoolId + "-" + stuIsMobileVerified);
 
                     // GOOGLE ANALYTICS
                     String GcheckMobileVerified = stuIsMobileVerified.equals("1") ? "Verified" : "Not Verified";
-                    // Builds a flat text like {StudentId: 42,StudentName: Name,StudentMobile:
-                    // 9999999999,StudentMobileVerified: Verified} for the analytics event label.
+                    // Builds a flat text like {StudentId: 42,StudentMobileVerified: Verified} for the
+                    // analytics event label; the name and number stay out of it.
                     String analyticsData = "{" +
                             "StudentId: " + studentId +
-                            "," +
-                            "StudentName: " + studentName +
-                            "," +
-                            "StudentMobile: " + stuCellNumber +
                             "," +
                             "StudentMobileVerified: " + GcheckMobileVerified + "}";
                     App.getApp().trackEvent("LOGIN_CATEGORY", "LOGIN_CLICKED_SUCCESSFUL", analyticsData);
 
-                    Intent intent = new Intent(getActivity(), BottomNavigationBarActivity.class);
-
-                    Bundle bundle = ActivityOptions.makeCustomAnimation(getActivity(),
-                            R.anim.push_down_in, R.anim.push_down_out).toBundle();
-                    // The activity is null once the fragment has detached, so the start, result
-                    // and finish calls happen only while it is attached.
+                    // The activity is null once the fragment has detached, so the intent, start,
+                    // result and finish calls happen only while it is attached.
                     if (getActivity() != null) {
+                        Intent intent = new Intent(getActivity(), BottomNavigationBarActivity.class);
+
+                        Bundle bundle = ActivityOptions.makeCustomAnimation(getActivity(),
+                                R.anim.push_down_in, R.anim.push_down_out).toBundle();
 
                         getActivity().startActivity(intent, bundle);
                         getActivity().setResult(getActivity().RESULT_OK);
@@ -526,7 +517,7 @@ public class LoginActivity extends Fragment implements View.OnClickListener
                     mPasswordEditText.setText(" ");
                 }
 
-                Log.v("!!!!all response ", "" + jsonObj.toString());
+                Log.v("!!!!all response ", "" + jsonObj.get("Message"));
 
             }else {
 

@@ -309,6 +309,7 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
                             Intent intent = new Intent(LoginContainer.this, LoginContainer.class);
                             intent.putExtra("frag_id", 2);
                             intent.putExtra("isSDCARD", true);
+                            intent.putExtra("flag_section", "yes");
                             startActivity(intent);
                         } else {
                             if (isNetworkAvailable()) {
@@ -351,6 +352,7 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
                     Intent intent = new Intent(LoginContainer.this, LoginContainer.class);
                     intent.putExtra("frag_id", 2);
                     intent.putExtra("isSDCARD", true);
+                    intent.putExtra("flag_section", "yes");
                     startActivity(intent);
                     finish();
                 }
@@ -554,6 +556,7 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
             Intent intent = new Intent(host, LoginContainer.class);
             intent.putExtra("frag_id", 2);
             intent.putExtra("isSDCARD", true);
+            intent.putExtra("flag_section", "yes");
             host.startActivity(intent);
             host.finish();
         }

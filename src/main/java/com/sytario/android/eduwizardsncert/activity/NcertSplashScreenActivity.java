@@ -60,6 +60,7 @@ public class NcertSplashScreenActivity extends Activity {
             myDbHelper.opendatabase();
             Boolean count = myDbHelper.checkCityTableSize();
             Log.d("State SHEET", "SHEET " + count);
+            myDbHelper.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

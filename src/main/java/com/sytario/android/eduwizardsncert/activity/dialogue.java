@@ -277,15 +277,15 @@ public class dialogue extends AppCompatActivity implements View.OnClickListener 
 
                     GetStudentRegisteredMethods getStudentRegisteredMethods = new GetStudentRegisteredMethods();
                     // Unlike the Edit call below, no handler name is passed here.
-                    getStudentRegisteredMethods.init(c, this, name, mobile, "", "", state, "", userName, password, "0", "EWSJEE", city, pinCode, "", Utils.getLocalIpAddress());
+                    getStudentRegisteredMethods.init(c, this, name, MobileNoGlobal, "", "", state, "", userName, password, "0", "EWSJEE", city, pinCode, "", Utils.getLocalIpAddress());
                 } else if (type.equalsIgnoreCase("Edit")) {
                     GetStudentEditMethods getStudentEditMethods = new GetStudentEditMethods();
-                    getStudentEditMethods.init(c, this, userName, name, mobile, "", password, state, "", "", city, pinCode, "", "onGetSudentEditResponceMethod");
-                    // The new number is written to preferences and StudentInfo right after the
+                    getStudentEditMethods.init(c, this, userName, name, MobileNoGlobal, "", password, state, "", "", city, pinCode, "", "onGetSudentEditResponceMethod");
+                    // The verified number is written to preferences and StudentInfo right after the
                     // edit request is sent, without waiting for its reply.
                     SharedPreferences.Editor editor = getSharedPreferences(getResources().getString(R.string.MY_PREFRENCE), Context.MODE_PRIVATE).edit();
-                    editor.putString(getResources().getString(R.string.Pref_phno), mobile);
-                    StudentInfo.setSTUDENT_PHONE_NO(mobile);
+                    editor.putString(getResources().getString(R.string.Pref_phno), MobileNoGlobal);
+                    StudentInfo.setSTUDENT_PHONE_NO(MobileNoGlobal);
                     editor.commit();
                 } else {
                     // With a type other than Register or Edit, a verified OTP just closes this
@@ -324,7 +324,7 @@ public class dialogue extends AppCompatActivity implements View.OnClickListener 
                 Toast.makeText(c, errorMsg, Toast.LENGTH_SHORT).show();
             } else {
                 String response = jsonObj.get("result").getAsString();
-                String userId = jsonObj.get("user_id").getAsString();
+                String userId = jsonObj.has("user_id") ? jsonObj.get("user_id").getAsString() : "";
                 if (response.equals("1")) {
                     Toast.makeText(c, "Registration successful", Toast.LENGTH_SHORT).show();
                     // The new ID is saved and the user sent on as an app login only when no
@@ -333,7 +333,7 @@ public class dialogue extends AppCompatActivity implements View.OnClickListener 
                     if (uid.length() == 0) {
 
                         editor.putString(USER_ID_Key, userId + "");
-                        editor.putString(USER_NAME_KEY, response + "");
+                        editor.putString(USER_NAME_KEY, userName + "");
                         editor.putString(USER_LOGIN_TYPE, "LoginFromAPP");
                         editor.commit();
                         Intent i1 = new Intent(c, BottomNavigationBarActivity.class);

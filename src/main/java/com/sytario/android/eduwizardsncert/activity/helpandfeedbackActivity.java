@@ -99,7 +99,7 @@ public class helpandfeedbackActivity extends Activity {
                     // The number is already known, so the cursor goes to the comment instead.
                     feedBackComment.requestFocus();
                     InputMethodManager imm = (InputMethodManager) getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);
-                    imm.showSoftInput(userMobileno, 1);
+                    imm.showSoftInput(feedBackComment, 1);
                 }
                 title.setText("Feedback");
             } else if (feedback.equals("help")) {
@@ -117,7 +117,7 @@ public class helpandfeedbackActivity extends Activity {
                     userMobileno.clearFocus();
                     feedBackComment.requestFocus();
                     InputMethodManager imm = (InputMethodManager) getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);
-                    imm.showSoftInput(userMobileno, 1);
+                    imm.showSoftInput(feedBackComment, 1);
                 }
             }
         }
