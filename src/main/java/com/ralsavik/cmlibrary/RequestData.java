@@ -230,6 +230,12 @@ public class RequestData {
         alertDialog.setMessage(msg);
         alertDialog.setIcon(alertIcon);
         alertDialog.setCancelable(isCancelable);
+        // Closed by back or an outside tap, the alert clears the shared flag as OK does.
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface dialog) {
+                ContentManager.alertShown=false;
+            }
+        });
         // The OK button dismisses the dialog and then runs the error callback path.
         alertDialog.setButton(alertButtonText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -259,14 +265,14 @@ public class RequestData {
     }
 
     private void sendCallBackOnError(){
-        // Runs only when sendCallBackOnErrorAlertOkButton is set; a null error callback is
-        // skipped, but the shared alert flag is still cleared.
+        // The error callback runs only when sendCallBackOnErrorAlertOkButton is set, and a null
+        // one is skipped; the shared alert flag is cleared either way.
         if(sendCallBackOnErrorAlertOkButton){
             Callback or = callbackFunctionOnError;
             if(or != null)
                 or.execute(this);
-            ContentManager.alertShown=false;
         }
+        ContentManager.alertShown=false;
     }
 
     /**

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 public class FirebaseAnalyticsHelper {
 
-    private static FirebaseAnalyticsHelper firebaseAnalyticsHelper;
+    private static volatile FirebaseAnalyticsHelper firebaseAnalyticsHelper;
     private Context context;
     private static FirebaseAnalytics firebaseAnalytics;
     private FirebaseAnalyticsHelper(){}
@@ -22,8 +22,10 @@ public class FirebaseAnalyticsHelper {
         if (firebaseAnalyticsHelper == null) {
             synchronized (FirebaseAnalyticsHelper.class) {
                 if (firebaseAnalyticsHelper == null) {
-                    firebaseAnalyticsHelper = new FirebaseAnalyticsHelper();
-                    firebaseAnalyticsHelper.setFirebaseAnalyticsInstance(context);
+                    // Published only once its analytics instance is set.
+                    FirebaseAnalyticsHelper helper = new FirebaseAnalyticsHelper();
+                    helper.setFirebaseAnalyticsInstance(context);
+                    firebaseAnalyticsHelper = helper;
 
                 }
             }
@@ -38,9 +40,9 @@ public class FirebaseAnalyticsHelper {
                     firebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
                     firebaseAnalytics.setAnalyticsCollectionEnabled(true);
                     // Both durations are in milliseconds: a session counts only after 20 seconds
-                    // of engagement and ends after 500 ms of inactivity.
+                    // of engagement and ends after 30 minutes of inactivity.
                     firebaseAnalytics.setMinimumSessionDuration(20000);
-                    firebaseAnalytics.setSessionTimeoutDuration(500);
+                    firebaseAnalytics.setSessionTimeoutDuration(1800000);
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.sytario.android.eduwizardsncert.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.ralsavik.cmlibrary.ContentManager;
 import com.ralsavik.cmlibrary.RequestData;
 import com.sytario.android.eduwizardsncert.R;
 import com.sytario.android.eduwizardsncert.utils.JsonUtils;
@@ -106,5 +108,23 @@ public class ServiceLayerTest {
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         assertEquals("Network Error", shadowOf(alert).getTitle().toString());
+    }
+
+    @Test
+    public void aPlatformAlertClosedByOkOrBackLetsTheNextOneShow() {
+        ContentManager.alertShown = false;
+        RequestData request = new RequestData(activity);
+        request.isIphoneAlert = false;
+        request.showAlert(activity, "Network Error", "Unable to fetch data from server");
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        request.showAlert(activity, "Network Error", "Unable to fetch data from server");
+        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+        second.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        request.showAlert(activity, "Network Error", "Unable to fetch data from server");
+        assertNotSame(second, ShadowDialog.getLatestDialog());
     }
 }
