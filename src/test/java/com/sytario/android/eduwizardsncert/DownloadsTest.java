@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.widget.ListView;
 
 import com.sytario.android.eduwizardsncert.activity.EduwizardsContainerV1;
@@ -18,6 +21,7 @@ import com.sytario.android.eduwizardsncert.activity.adapters.TempDatabaseHandler
 import com.sytario.android.eduwizardsncert.activity.adapters.TestDBHelper;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -94,6 +98,12 @@ public class DownloadsTest {
         chapters.findViewById(R.id.r1).performClick();
         Activity tests = Screens.next(chapters);
         assertTrue(Screens.texts(tests).contains("Playing with Numbers"));
+        // shown again, as on coming back to it, the list still holds the test once
+        FragmentManager screens = ((FragmentActivity) tests).getSupportFragmentManager();
+        Fragment list = screens.getFragments().get(0);
+        screens.beginTransaction().detach(list).commitNow();
+        screens.beginTransaction().attach(list).commitNow();
+        assertEquals(1, Collections.frequency(Screens.texts(tests), "Playing with Numbers"));
         tests.findViewById(R.id.r1).performClick();
         Intent opened = shadowOf(tests).getNextStartedActivity();
         assertEquals(OfflineQuestionActivity.class.getName(), opened.getComponent().getClassName());

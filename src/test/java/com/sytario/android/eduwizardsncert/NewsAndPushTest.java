@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -103,12 +104,21 @@ public class NewsAndPushTest {
         assertTrue(Screens.texts(item).containsAll(List.of("Board exam date sheet published", "05:15 PM")));
     }
 
+    private static int newsShown(Activity news) throws InterruptedException {
+        Screens.waitFor(() -> news.findViewById(R.id.news_list) != null && ((ListView) news.findViewById(R.id.news_list)).getCount() > 0);
+        return ((ListView) news.findViewById(R.id.news_list)).getCount();
+    }
+
     @Test
-    public void turningTheNewsScreenKeepsOneNewsList() throws Exception {
+    public void theNewsScreenTurnedOrShownAgainKeepsOneList() throws Exception {
         ActivityController<ChildActivity> news = Robolectric.buildActivity(ChildActivity.class, new Intent(app, ChildActivity.class).putExtra("FRAGMENT", "NEWS")).setup();
-        Screens.waitFor(() -> news.get().findViewById(R.id.news_list) != null && ((ListView) news.get().findViewById(R.id.news_list)).getCount() > 0);
+        int items = newsShown(news.get());
         news.recreate();
         assertEquals(1, news.get().getSupportFragmentManager().getFragments().size());
+        Fragment list = news.get().getSupportFragmentManager().getFragments().get(0);
+        news.get().getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+        news.get().getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+        assertEquals(items, newsShown(news.get()));
     }
 
     @Test

@@ -94,7 +94,7 @@ public class ChapterListActivity extends AppCompatActivity {
         ImageView iv102= (ImageView) findViewById(R.id.tlr_102);
         ImageView iv112= (ImageView) findViewById(R.id.tlr_112);
         ImageView iv122= (ImageView) findViewById(R.id.tlr_122);
-        ImageView iv132= (ImageView) findViewById(R.id.tlr_122);
+        ImageView iv132= (ImageView) findViewById(R.id.iv_img);
         ImageView iv142= (ImageView) findViewById(R.id.tlr_142);
         ImageView iv152= (ImageView) findViewById(R.id.tlr_152);
         ImageView iv162= (ImageView) findViewById(R.id.tlr_162);
@@ -149,7 +149,7 @@ public class ChapterListActivity extends AppCompatActivity {
         TextView count10= (TextView) findViewById(R.id.count_10);
         TextView count11= (TextView) findViewById(R.id.count_11);
         TextView count12= (TextView) findViewById(R.id.count_12);
-        TextView count13= (TextView) findViewById(R.id.count_12);
+        TextView count13= (TextView) findViewById(R.id.count_13);
         TextView count14= (TextView) findViewById(R.id.count_14);
         TextView count15= (TextView) findViewById(R.id.count_15);
         TextView count16= (TextView) findViewById(R.id.count_16);
@@ -174,7 +174,7 @@ public class ChapterListActivity extends AppCompatActivity {
         ImageView d10= (ImageView) findViewById(R.id.d_icon10);
         ImageView d11= (ImageView) findViewById(R.id.d_icon11);
         ImageView d12= (ImageView) findViewById(R.id.d_icon12);
-        ImageView d13= (ImageView) findViewById(R.id.d_icon12);
+        ImageView d13= (ImageView) findViewById(R.id.d_icon13);
         ImageView d14= (ImageView) findViewById(R.id.d_icon14);
         ImageView d15= (ImageView) findViewById(R.id.d_icon15);
         ImageView d16= (ImageView) findViewById(R.id.d_icon16);

@@ -33,9 +33,8 @@ public class DownloadsActivity extends Fragment implements View.OnClickListener,
 	private static float MIN_SCALE = 0.85f;
 	boolean isSdCard;
 	/**
-	 * This list is appended to and never cleared in this class, so entries add up over every
-	 * onCreateView call on the same instance. Its size decides whether the "nothing downloaded"
-	 * dialog appears.
+	 * This list is emptied and filled again on every onCreateView. Its size decides whether the
+	 * "nothing downloaded" dialog appears.
 	 */
 	ArrayList<String> packages = new ArrayList<String>();
 	ArrayList<String> unSyncedpackages = new ArrayList<String>();
@@ -69,6 +68,8 @@ public class DownloadsActivity extends Fragment implements View.OnClickListener,
 		section_package_code = intentExtras.getString("section_package_name");
 		show_question_screen = intentExtras.getString("show_question_screen");
 		SectionType = intentExtras.getString("SECTION_TYPE");
+		packages.clear();
+		unSyncedpackages.clear();
 
 		// If the SD card is chosen but getSdCardState() reports false, nothing is loaded. packages
 		// stays empty and the dialog below is shown.
@@ -157,10 +158,9 @@ public class DownloadsActivity extends Fragment implements View.OnClickListener,
 		bundleArgs.putString("show_question_screen", show_question_screen);
 		bundleArgs.putString("information", info);
 		bundleArgs.putString("section_package_name", section_package_code);
-		// The adapter receives the packages list object itself, together with the host activity's
-		// fragment manager.
-		pagerAdapter = new PagerAdapter_Downloads(getActivity()
-				.getSupportFragmentManager(), packages, bundleArgs);
+		// The adapter receives the packages list object itself, together with this fragment's
+		// child fragment manager, as its pages live inside this fragment's view.
+		pagerAdapter = new PagerAdapter_Downloads(getChildFragmentManager(), packages, bundleArgs);
 
 		ViewPager viewPager1 = (ViewPager) v.findViewById(R.id.downloads_pager);
 		// Turning off clipping lets pages draw past the pager's own bounds instead of being cut at

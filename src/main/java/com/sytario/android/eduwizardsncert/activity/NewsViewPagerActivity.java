@@ -339,14 +339,19 @@ public class NewsViewPagerActivity extends Fragment implements View.OnClickListe
 
     /**
      * The service invokes this by the name "responseMethod" given in callNewsService, so both must
-     * change together. Items are appended to newsList, which is never cleared here. A missing key
+     * change together. newsList is filled afresh from each reply, and a reply that comes after
+     * the screen has been left is dropped. A missing key
      * throws JSONException: any items before it stay, but the rest are skipped and
      * initializePaging is not called.
      */
     public void responseMethod(RequestData requestDataObj) {
+        if (getActivity() == null) {
+            return;
+        }
 
         try {
             JSONArray newsArray = new JSONArray(requestDataObj.responseData.toString());
+            newsList.clear();
 
             for (int i = 0; i < newsArray.length(); i++) {
 
