@@ -32,8 +32,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URI;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,19 +48,14 @@ import stubserver.Backend;
 /** Test helpers that act as the phone: start the screen an activity asked for, wait, read, picture. */
 public class Screens {
     /**
-     * Makes the app installed as on a device: its package signed, and its data folder where a
-     * device has it, /data/data/<package>, as the code opens its databases by that path (a link
-     * to the folder Robolectric gives the app); and free space on its data volume.
+     * Makes the app installed as on a device: its package signed, its databases folder made, and
+     * free space on its data volume.
      */
     public static void installedAsOnADevice() throws IOException {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("308201a2")};
-        Path devicePath = Paths.get("/data/data", app.getPackageName());
-        Files.createDirectories(devicePath.getParent());
-        Files.deleteIfExists(devicePath);
         Files.createDirectories(app.getDataDir().toPath().resolve("databases"));
-        Files.createSymbolicLink(devicePath, app.getDataDir().toPath());
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
     }
 

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.sytario.android.eduwizardsncert.activity.BottomNavigationBarActivity;
 import com.sytario.android.eduwizardsncert.activity.LoginContainer;
 import com.sytario.android.eduwizardsncert.activity.SplashScreenActivity;
+import com.sytario.android.eduwizardsncert.activity.adapters.DatabaseHelper;
 
 import java.util.List;
 
@@ -56,6 +57,8 @@ public class StartAndLogInTest {
         Activity landing = Screens.launch();
         assertTrue(landing instanceof SplashScreenActivity);
         assertTrue(Screens.texts(landing).containsAll(List.of("Log in", "Sign up")));
+        DatabaseHelper tables = new DatabaseHelper(landing);
+        tables.getReadableDatabase().query(tables.getTableLogin(), null, null, null, null, null, null).close();
     }
 
     @Test

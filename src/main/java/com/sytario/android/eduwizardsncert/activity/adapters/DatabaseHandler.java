@@ -308,6 +308,7 @@ public class DatabaseHandler {
 		Cursor cursor = dbHelper.getReadableDatabase().rawQuery(query, null);
 
 		int count = cursor.getCount();
+		cursor.close();
 
 		if (count == 0) {
 			return true;
@@ -325,6 +326,7 @@ public class DatabaseHandler {
 				new String[]{String.valueOf(subject_Code), String.valueOf(chapter_id)});
 
 		int count = cursor.getCount();
+		cursor.close();
 
 		if (count == 0) {
 			return true;
@@ -341,6 +343,7 @@ public class DatabaseHandler {
 		Cursor cursor = dbHelper.getReadableDatabase().rawQuery(query, new String[]{String.valueOf(subject_Code)});
 
 		int count = cursor.getCount();
+		cursor.close();
 
 		if (count == 0) {
 			return true;
@@ -355,6 +358,7 @@ public class DatabaseHandler {
 		Cursor cursor = dbHelper.getReadableDatabase().rawQuery(query, null);
 
 		int count = cursor.getCount();
+		cursor.close();
 
 		if (count == 0) {
 			return true;
@@ -370,6 +374,7 @@ public class DatabaseHandler {
 		Cursor cursor = dbHelper.getReadableDatabase().rawQuery(query, null);
 
 		int count = cursor.getCount();
+		cursor.close();
 
 		if (count == 0) {
 			return true;
@@ -904,6 +909,7 @@ public class DatabaseHandler {
 		Cursor cursor = dbHelper.getReadableDatabase().rawQuery(query, null);
 
 		int count = cursor.getCount();
+		cursor.close();
 
 		if (count == 0) {
 

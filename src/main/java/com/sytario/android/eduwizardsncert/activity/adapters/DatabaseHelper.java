@@ -327,7 +327,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         // Login Table create statement
         private static final String CREATE_TABLE_LOGIN = "CREATE TABLE " + TABLE_LOGIN + "("
-            + KEY_LOGIN_ID + " TEXT PRIMARY KEY AUTOINCREMENT" + ", " + KEY_LOGIN_STU_ID + " TEXT" + ", " + KEY_LOGIN_STU_NAME + " TEXT" + ", " + KEY_LOGIN_STU_SCHOOL_ID + " TEXT" + ", "
+            + KEY_LOGIN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT" + ", " + KEY_LOGIN_STU_ID + " TEXT" + ", " + KEY_LOGIN_STU_NAME + " TEXT" + ", " + KEY_LOGIN_STU_SCHOOL_ID + " TEXT" + ", "
             + KEY_LOGIN_USERNAME + " TEXT)";
 
 
@@ -475,6 +475,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL(CREATE_TABLE_NEGATIVE_MARKING_TOPPER);
         db.execSQL(CREATE_TABLE_SCORING_SCHEME);
         db.execSQL(CREATE_TABLE_AUTHENTICATED_PACKAGES);
+        db.execSQL(CREATE_TABLE_LOGIN);
         // On an upgrade the bookmark table is still there when this runs, because onUpgrade never
         // drops it. Its "if not exists" keeps this statement from throwing and leaves saved
         // bookmarks untouched.

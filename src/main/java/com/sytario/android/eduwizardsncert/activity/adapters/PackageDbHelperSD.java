@@ -64,6 +64,7 @@ public class PackageDbHelperSD {
 			            	imgUrl = cursor.getString(0);
 			                cursor.moveToNext();
 			            }
+			            cursor.close();
 			        }
 			
 			return imgUrl;

@@ -87,7 +87,7 @@ public class StateCityDatabaseHelper extends SQLiteOpenHelper {
 
 		try{
 
-			String myPath = "/data/data/com.sytario.android.eduwizardsncert/databases/state_city.sqlite";
+			String myPath = myContext.getDatabasePath(DATABASE_NAME).getPath();
 
 
     		File dbfile = new File(myPath);
@@ -110,7 +110,7 @@ public class StateCityDatabaseHelper extends SQLiteOpenHelper {
 	 * streamed across in 1024-byte chunks.
 	 */
 	private void copyDataBase() throws IOException{
-		String outFileName = "/data/data/com.sytario.android.eduwizardsncert/databases/state_city.sqlite";
+		String outFileName = myContext.getDatabasePath(DATABASE_NAME).getPath();
 
     	//Open your local db as the input stream
 
@@ -148,7 +148,7 @@ public class StateCityDatabaseHelper extends SQLiteOpenHelper {
 	 */
 	public void db_delete() {
 		
-		File file = new File("/data/data/com.sytario.android.eduwizardsncert/databases/state_city.sqlite");
+		File file = new File(myContext.getDatabasePath(DATABASE_NAME).getPath());
 		if(file.exists()) {
 			file.delete();
 			System.out.println("delete database file.");
@@ -163,7 +163,7 @@ public class StateCityDatabaseHelper extends SQLiteOpenHelper {
 	public void openDatabase() throws SQLException{
 
 		//Open the database
-	     myDataBase = SQLiteDatabase.openDatabase("/data/data/com.sytario.android.eduwizardsncert/databases/state_city.sqlite", null, SQLiteDatabase.OPEN_READWRITE);
+	     myDataBase = SQLiteDatabase.openDatabase(myContext.getDatabasePath(DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
 
 	}
 
@@ -215,6 +215,7 @@ public class StateCityDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(query, null);
          
         int no_test = cursor.getCount(); 
+        cursor.close();
   
        if(no_test==0)
        {

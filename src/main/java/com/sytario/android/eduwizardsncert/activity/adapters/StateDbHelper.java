@@ -24,7 +24,7 @@ public class StateDbHelper extends SQLiteOpenHelper {
     private static final String CITY_NAME ="city_name";
     private static final String STATE_ID ="state_id";
     private static final String STATE_NAME ="state_name";
-    private String DB_PATH = "/data/data/com.sytario.android.eduwizardsncert/databases/";
+    private String DB_PATH;
 
     private static String DB_NAME = "state_city.sqlite";
 
@@ -42,6 +42,8 @@ public class StateDbHelper extends SQLiteOpenHelper {
         // version stored in the file.
         super(context, DB_NAME, null, 1);
         this.mycontext=context;
+        // The app's own databases folder, wherever the system keeps it for this user.
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         // When the file already exists, myDataBase is opened read-write. After a first-time copy
         // it stays null, and the query methods below use getReadableDatabase instead.
         boolean dbexist = checkdatabase();
@@ -57,8 +59,10 @@ public class StateDbHelper extends SQLiteOpenHelper {
         boolean dbexist = checkdatabase();
         if(!dbexist) {
             // Creates the databases folder and an empty database file (onCreate adds no tables),
-            // so the copy below has a directory to write into. The copy then overwrites that file.
+            // so the copy below has a directory to write into. Its handle is closed before the
+            // copy overwrites that file.
             this.getReadableDatabase();
+            this.close();
             try {
                 this.copydatabase();
             } catch (IOException e) {
@@ -92,7 +96,7 @@ public class StateDbHelper extends SQLiteOpenHelper {
         // Path to the just created empty db
         String outfilename = DB_PATH + DB_NAME;
         //Open the empty db as the output stream
-        OutputStream myoutput = new FileOutputStream("/data/data/com.sytario.android.eduwizardsncert/databases/"+ DB_NAME);
+        OutputStream myoutput = new FileOutputStream(outfilename);
         // transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[1024];
         int length;
@@ -157,6 +161,7 @@ public class StateDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         int count = cursor.getCount();
+        cursor.close();
         if(count == 0){
             ifEmpty =true;
         }

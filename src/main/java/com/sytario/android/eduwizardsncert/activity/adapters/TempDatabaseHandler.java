@@ -61,6 +61,7 @@ public class TempDatabaseHandler extends SQLiteOpenHelper {
         // exist. With duplicates, the first row wins.
         c.moveToFirst();
         String payment = c.getString(c.getColumnIndex("payment"));
+        c.close();
         return payment;
     }
 
@@ -96,6 +97,7 @@ public class TempDatabaseHandler extends SQLiteOpenHelper {
         Cursor c = database.query(TESTIDTABLE, null, "viewId=?", new String[]{viewid + ""}, null, null, null);
         c.moveToFirst();
         String test_id=c.getString(c.getColumnIndex("test_id"));
+        c.close();
         return test_id;
     }
     public long insertInstruction(String testID, String InsData) {

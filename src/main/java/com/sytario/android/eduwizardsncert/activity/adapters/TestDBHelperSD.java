@@ -191,7 +191,7 @@ public class TestDBHelperSD {
 				value = cursor.getString(0);
 				cursor.moveToNext();
 			}
-
+			cursor.close();
 		}
 		return value;
 	}
@@ -212,7 +212,7 @@ public class TestDBHelperSD {
 				value = cursor.getString(0);
 				cursor.moveToNext();
 			}
-
+			cursor.close();
 		}
 		return value;
 	}
@@ -233,7 +233,7 @@ public class TestDBHelperSD {
 				value = cursor.getString(0);
 				cursor.moveToNext();
 			}
-
+			cursor.close();
 		}
 		return value;
 	}

@@ -29,6 +29,7 @@ public class InstructionPOJO {
 		TempDatabaseHandler db = new TempDatabaseHandler(context);
 		db.open();
 		instructionString = db.getInstructionData(testId);
+		db.close();
 		System.err.println("Database Data Instruction:" + instructionString);
 		JsonUtils jUtils = new JsonUtils(instructionString);
 		JsonObject jsonObject = jUtils.getJsonObject();
@@ -71,7 +72,6 @@ public class InstructionPOJO {
 
 			instructionString = instructionHtmlString;
 
-			db.close();
 			System.err.println("Database STRING:" + instructionString);
 		}
 		return instructionString;
