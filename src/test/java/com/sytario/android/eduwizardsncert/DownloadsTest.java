@@ -19,8 +19,11 @@ import com.sytario.android.eduwizardsncert.activity.adapters.DatabaseHandler;
 import com.sytario.android.eduwizardsncert.activity.adapters.PackageDbHelper;
 import com.sytario.android.eduwizardsncert.activity.adapters.TempDatabaseHandler;
 import com.sytario.android.eduwizardsncert.activity.adapters.TestDBHelper;
+import com.sytario.android.eduwizardsncert.services.DownloadJsonZipAsync;
+import com.sytario.android.eduwizardsncert.services.DownloadTestZipAsync;
 
 import java.io.File;
+import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 
@@ -28,9 +31,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Backend;
 
@@ -115,6 +120,19 @@ public class DownloadsTest {
     public void aDownloadOutsideTheOldListOfCodesIsListedByName() throws Exception {
         download(2, R.id.sub_english_1, "The Tsunami", "8ENG");
         assertTrue(Screens.texts(offlineList(2, R.id.sub_english_1)).contains("The Tsunami"));
+    }
+
+    @Test
+    public void aDownloadThatBreaksSaysSo() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String missing = "http://127.0.0.1:" + URI.create(app.getString(R.string.service_url)).getPort() + "/dl/0";
+        new DownloadJsonZipAsync(host, false, "0").execute(missing + "_JSON.data");
+        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Download failed. Please try again.", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        new DownloadTestZipAsync(host, false, "0").execute(missing + "_images.zip");
+        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Download failed. Please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -135,6 +135,9 @@ public class NewsAndPushTest {
                 "title", "Exam tips", "desc", "A picture of the day.", "image", "http://127.0.0.1:" + URI.create(app.getString(R.string.service_url)).getPort() + "/images/tips.png")));
         Screens.waitFor(() -> posted("Exam tips") != null);
         assertTrue(posted("Exam tips").extras.containsKey(Notification.EXTRA_PICTURE));
+        // a message of no kind posts nothing
+        Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(new RemoteMessage(Map.of("title", "No kind")));
+        assertNull(posted("No kind"));
 
         app.sendBroadcast(new Intent(app, GCMNewsReciver.class).putExtra("function", "news").putExtra("type", "text")
                 .putExtra("title", "Results declared").putExtra("message", "Check your <b>score</b>.").putExtra("time", "11:00 AM"));

@@ -93,11 +93,11 @@ public class FcmListenerService extends FirebaseMessagingService {
 
         }
 
-        // A message without "type" throws here, because get returns null. Types other than text
-        // and image, compared ignoring case, post nothing.
-        if (message.get(NOTIFICATION_TYPE).equalsIgnoreCase(NOTIFICATION_TYPE_TEXT)) {
+        // Types other than text and image, compared ignoring case, post nothing, and so does a
+        // message without "type".
+        if (NOTIFICATION_TYPE_TEXT.equalsIgnoreCase(message.get(NOTIFICATION_TYPE))) {
             createBigTextNotification(mNotificationManager, contentIntent, message);
-        } else if (message.get(NOTIFICATION_TYPE).equalsIgnoreCase(NOTIFICATION_TYPE_IMAGE)) {
+        } else if (NOTIFICATION_TYPE_IMAGE.equalsIgnoreCase(message.get(NOTIFICATION_TYPE))) {
             createBigPictureNotification(mNotificationManager, contentIntent, message);
         }
 
@@ -132,6 +132,8 @@ public class FcmListenerService extends FirebaseMessagingService {
                     connection.connect();
                     InputStream in = connection.getInputStream();
                     bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
+                    connection.disconnect();
                 } catch (IOException e) {
                     e.printStackTrace();
                     bitmap = null;
@@ -171,11 +173,13 @@ public class FcmListenerService extends FirebaseMessagingService {
                         // update the specific notification after its creation.
                         // Build the notification internally and
                         // send the notification.
-                        mNotificationManager.notify(AppVariable.NOTIFICATION_ID, mBuilder.build());
-
                         // The id advances only after a successful post. A failed image leaves it
-                        // unchanged for the next message.
-                        AppVariable.NOTIFICATION_ID += 1;
+                        // unchanged for the next message. Text messages post from another thread,
+                        // so each post and its advance are done as one.
+                        synchronized (AppVariable.class) {
+                            mNotificationManager.notify(AppVariable.NOTIFICATION_ID, mBuilder.build());
+                            AppVariable.NOTIFICATION_ID += 1;
+                        }
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -227,9 +231,10 @@ public class FcmListenerService extends FirebaseMessagingService {
 
         // Same id scheme as the picture notification: post under the current id, then advance it
         // by one.
-        mNotificationManager.notify(AppVariable.NOTIFICATION_ID, mBuilder.build());
-
-        AppVariable.NOTIFICATION_ID += 1;
+        synchronized (AppVariable.class) {
+            mNotificationManager.notify(AppVariable.NOTIFICATION_ID, mBuilder.build());
+            AppVariable.NOTIFICATION_ID += 1;
+        }
     }
 
 }

@@ -113,7 +113,9 @@ public class DownloadJsonZipAsync extends AsyncTask<String, Integer, String>{
 				total += count;
 				// Percent comes from the Content-Length header. For example, 512,000 of 1,024,000
 				// bytes gives 50.
-				publishProgress((int)(total * 100 / lenghtOfFile));
+				// A server that sends no length gets no percentage.
+				if (lenghtOfFile > 0)
+					publishProgress((int)(total * 100 / lenghtOfFile));
 				output.write(data, 0, count);
 			}
 			output.flush();
@@ -123,10 +125,11 @@ public class DownloadJsonZipAsync extends AsyncTask<String, Integer, String>{
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			return "failed";
 		}
 
-		// Reached after a finished download and also after any exception caught above. Only the
-		// free-space check returns "".
+		// Reached after a finished download. The free-space check returns "" and a failed
+		// transfer "failed".
 		return "successful";
 	}
 
@@ -141,6 +144,11 @@ public class DownloadJsonZipAsync extends AsyncTask<String, Integer, String>{
 		{
 			dialog.dismiss();
 			Toast.makeText(this.context , "No free space is available." , Toast.LENGTH_SHORT).show();
+		}
+		if(result.equals("failed"))
+		{
+			dialog.dismiss();
+			Toast.makeText(this.context , "Download failed. Please try again." , Toast.LENGTH_SHORT).show();
 		}
 		if(result.equals("successful"))
 		{
@@ -321,7 +329,7 @@ public class DownloadJsonZipAsync extends AsyncTask<String, Integer, String>{
 					dirsNames.add(filename);
 					continue;
 				}
-				FileOutputStream fout = new FileOutputStream("/sdcard/");
+				FileOutputStream fout = new FileOutputStream("/sdcard/"+filename);
 
 				while ((count = zis.read(buffer)) != -1) 
 				{
@@ -384,6 +392,7 @@ public class DownloadJsonZipAsync extends AsyncTask<String, Integer, String>{
 		catch (FileNotFoundException e1) 
 		{			
 			e1.printStackTrace();
+			return aBuffer;
 		}
 		BufferedReader myReader = new BufferedReader(new InputStreamReader(fIn));
 		String aDataRow = "";

@@ -108,7 +108,9 @@ public class DownloadTestZipAsync extends AsyncTask<String, Integer, String> {
 			while ((count = input.read(data)) != -1)
 			{				
 				total += count;
-				publishProgress((int)(total * 100 / lenghtOfFile));
+				// A server that sends no length gets no percentage.
+				if (lenghtOfFile > 0)
+					publishProgress((int)(total * 100 / lenghtOfFile));
 				output.write(data, 0, count);
 			}
 			output.flush();
@@ -118,9 +120,10 @@ public class DownloadTestZipAsync extends AsyncTask<String, Integer, String> {
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			return "failed";
 		}
 
-		// Also returned after any exception caught above.
+		// A failed transfer returns "failed" above.
 		return "successful";
 	}
 
@@ -135,6 +138,11 @@ public class DownloadTestZipAsync extends AsyncTask<String, Integer, String> {
 		{
 			dialog.dismiss();
 			Toast.makeText(this.context , "No free space is available." , Toast.LENGTH_SHORT).show();
+		}
+		if(result.equals("failed"))
+		{
+			dialog.dismiss();
+			Toast.makeText(this.context , "Download failed. Please try again." , Toast.LENGTH_SHORT).show();
 		}
 		if(result.equals("successful"))
 		{

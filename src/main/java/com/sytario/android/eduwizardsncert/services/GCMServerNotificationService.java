@@ -129,6 +129,8 @@ public class GCMServerNotificationService  extends Service {
 
                 // decodeStream returns null when the bytes are not a decodable image.
                 remote_picture = BitmapFactory.decodeStream(input);
+                input.close();
+                connection.disconnect();
 
             } catch (IOException e) {
                 e.printStackTrace();
