@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -20,11 +23,13 @@ import com.sytario.android.eduwizardsncert.activity.ForgotPasswordActivity;
 import com.sytario.android.eduwizardsncert.activity.LoginContainer;
 import com.sytario.android.eduwizardsncert.activity.dialogue;
 
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,12 +90,36 @@ public class AccountsTest {
         form.findViewById(R.id.myprofile_save_btn).performClick();
         assertEquals("Please enter your Name.", Screens.alert());
 
-        fillSignUp(form, "meena@example.com");
+        // a "+" in the address reaches the e-mail check as it was typed
+        fillSignUp(form, "meena+tests@example.com");
         form.findViewById(R.id.myprofile_save_btn).performClick();
         Screens.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertTrue(Screens.next(form) instanceof BottomNavigationBarActivity);
         assertEquals("1001", pref(R.string.Pref_stuID_Key));
         assertEquals("4", pref(R.string.Pref_class_9_hindi_book_count));
+    }
+
+    @Test
+    public void signUpGoesOnWhenTheEmailCheckCannotBeReached() throws Exception {
+        Activity form = openFromLanding(R.id.splash_signup_button);
+        backend.stop();
+        fillSignUp(form, "meena@example.com");
+        assertEquals("Your email could not be verified now. Tap Save again to continue.", Screens.alert());
+        ShadowDialog.getLatestDialog().dismiss();
+        backend = Screens.backend();
+        form.findViewById(R.id.myprofile_save_btn).performClick();
+        Screens.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertTrue(Screens.next(form) instanceof BottomNavigationBarActivity);
+    }
+
+    @Test
+    public void signUpOpenedWithAStoredStudentShowsTheirStateAndCity() throws Exception {
+        Screens.loggedIn();
+        Screens.launch();
+        Activity form = Robolectric.buildActivity(LoginContainer.class, new Intent(app, LoginContainer.class).putExtra("frag_id", 1)).setup().get();
+        Screens.waitFor(() -> "New Delhi".equals(String.valueOf(((Spinner) form.findViewById(R.id.myprofile_city_spinner)).getSelectedItem())));
+        assertEquals("Delhi", ((Spinner) form.findViewById(R.id.myprofile_state_spinner)).getSelectedItem());
+        assertEquals("New Delhi", ((Spinner) form.findViewById(R.id.myprofile_city_spinner)).getSelectedItem());
     }
 
     @Test
@@ -123,9 +152,15 @@ public class AccountsTest {
         AccountManager.get(app).setUserData(account, "name", "Ravi Kumar");
         logIn.findViewById(R.id.fbbtn).performClick();
         Screens.waitFor(() -> shadowOf(logIn).peekNextStartedActivity() != null);
-        assertTrue(Screens.next(logIn) instanceof BottomNavigationBarActivity);
+        Activity home = Screens.next(logIn);
+        assertTrue(home instanceof BottomNavigationBarActivity);
         assertEquals("LoginFromFB", pref(R.string.Pref_login_type));
         assertEquals("Ravi", pref(R.string.Pref_usrname_Key));
+        // no state or city came with the account: the profile shows their prompts
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_profile);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.waitFor(() -> ((EditText) home.findViewById(R.id.myprofile_name_box)).length() > 0);
+        assertTrue(Screens.texts(home).containsAll(List.of("Ravi", "ravi@example.com", "State", "City")));
     }
 
     @Test

@@ -71,6 +71,13 @@ public class SubjectsTest {
     }
 
     @Test
+    public void offlineOnAFirstVisitTheSubjectsStillShow() throws Exception {
+        Screens.offline();
+        Activity subjects = subjectsOfClass(0);
+        assertTrue(Screens.texts(subjects).containsAll(List.of("Select a Subject", "Mathematics", "Science")));
+    }
+
+    @Test
     public void mathematicsShowsItsChaptersAndAChapterItsExercisesAndBackReturns() throws Exception {
         Activity chapters = open(subjectsOfClass(0), R.id.sub_math);
         assertTrue(chapters instanceof EduwizardsContainerV1);

@@ -92,9 +92,9 @@ public class AbstractListViewFragment extends ListFragment {
                 customArrayAdapter.add(value);
             }
             customArrayAdapter.notifyDataSetChanged();
-            // The footer is removed and loading is cleared only while the fragment is still added
-            // and visible. Otherwise loading stays true.
-            if (getListView() != null && isAdded() && isVisible()) {
+            // The footer is removed and loading is cleared while the fragment is still added and has
+            // its view, hidden or not. A destroyed view is left alone.
+            if (isAdded() && getView() != null) {
                 getListView().removeFooterView(footerView);
                 updateDisplayingTextView();
                 loading = false;

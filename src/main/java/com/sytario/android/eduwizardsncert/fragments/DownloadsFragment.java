@@ -516,7 +516,10 @@ public class DownloadsFragment extends Fragment {
 			  Intent intent = new Intent( getActivity(),
 			  OfflineQuestionActivity.class);
 			  
-			  // This uses the dbHelper field, which onCreate creates only when isSDCARD is false.
+			  // The test is kept on the device in both modes, so the device helper is made here when
+			  // onCreate made only the SD one.
+			  if (dbHelper == null)
+				  dbHelper = new PackageDbHelper(getActivity());
 			  String testId=dbHelper.getPackageIdvalue(name,section_code); 
 			  // isSDCARD is always sent as false here, whatever value init received.
 			  intent.putExtra("isSDCARD", false); 

@@ -76,6 +76,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -381,8 +382,8 @@ public class MyProfileFragment extends Fragment implements
 
         try {
 
-            String QueryFormatString = context.getString(R.string.email_verify_url)+"?email="+email+"&key="+YourAPIKey;
-            URL requestUrl = new URL( String.format(QueryFormatString, ApiUrl, email, YourAPIKey));
+            String QueryFormatString = context.getString(R.string.email_verify_url)+"?email=%2$s&key="+YourAPIKey;
+            URL requestUrl = new URL( String.format(QueryFormatString, ApiUrl, URLEncoder.encode(email, "UTF-8"), YourAPIKey));
             HttpURLConnection myRequest = (HttpURLConnection)requestUrl.openConnection();
             myRequest.setRequestMethod("GET");
             BufferedReader reader = new BufferedReader(new InputStreamReader(myRequest.getInputStream()));
@@ -675,7 +676,7 @@ public class MyProfileFragment extends Fragment implements
                             editor.putString(USER_LOGIN_TYPE, "LoginFromAPP");
                             editor.commit();
                             StudentLoginAuthenticationMethods studentService = new StudentLoginAuthenticationMethods();
-                            studentService.init(getActivity(), this, "\ufffdnLoginResponseMethods");
+                            studentService.init(getActivity(), this, "LoginResponseMethods");
                             StudentInfo.setCount(2);
                         }
                     } else {
@@ -700,7 +701,7 @@ public class MyProfileFragment extends Fragment implements
 
     }
 
-    void LoginResponseMethods(RequestData requestDataObj) {
+    public void LoginResponseMethods(RequestData requestDataObj) {
 
         JsonUtils jsonObj = new JsonUtils(
                 requestDataObj.responseData.toString());
@@ -930,8 +931,9 @@ public class MyProfileFragment extends Fragment implements
         passwordBox.setText(oldPasswword);
         ConfirmPasswordBox.setText(oldPasswword);
 
-        stateSpinner.setSelection(stateNameList.indexOf(mState));
-        selectedStateId = stateIDList.get(stateNameList.indexOf(mState));
+        // A state missing from the list leaves the "State" prompt chosen.
+        stateSpinner.setSelection(Math.max(0, stateNameList.indexOf(mState)));
+        selectedStateId = stateIDList.get(Math.max(0, stateNameList.indexOf(mState)));
 
 
         cityIDListFromDb = db1.getCityListByState(selectedStateId);
@@ -943,7 +945,7 @@ public class MyProfileFragment extends Fragment implements
         addItemIntoSppiner();
 
 
-        if(mCity!=null && mCity.length()!=0 &&!mCity.equalsIgnoreCase(""))
+        if(mCity!=null && mCity.length()!=0 &&!mCity.equalsIgnoreCase("") && cityIDList.contains(mCity))
         {
 
             String i = cityIDListFromDb.get(cityIDList.indexOf(mCity));
@@ -1276,15 +1278,17 @@ public class MyProfileFragment extends Fragment implements
 
                 if (EmailFlag.equalsIgnoreCase("0")) {
                     TelephonyManager tManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
+                    // Without the phone-state permission the student registers with no device id.
+                    String Imei = "";
                     if (ActivityCompat.checkSelfPermission(getContext(),
                             Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                        String Imei = tManager.getDeviceId();
-                        GetStudentRegisteredMethods getStudentRegisteredMethods = new GetStudentRegisteredMethods();
-                       getStudentRegisteredMethods.init(context, this, Name, Mobile, RefCode, Imei, State, "", UserName, Password, "0", "EWSJEE", City, "", "", Utils.getLocalIpAddress());
-
-                        StudentInfo.setSTUDENT_USER_NAME(UserName.trim());
-                        StudentInfo.setSTUDENT_PASSWORD(Password);
+                        Imei = tManager.getDeviceId();
                     }
+                    GetStudentRegisteredMethods getStudentRegisteredMethods = new GetStudentRegisteredMethods();
+                   getStudentRegisteredMethods.init(context, this, Name, Mobile, RefCode, Imei, State, "", UserName, Password, "0", "EWSJEE", City, "", "", Utils.getLocalIpAddress());
+
+                    StudentInfo.setSTUDENT_USER_NAME(UserName.trim());
+                    StudentInfo.setSTUDENT_PASSWORD(Password);
                 }
                 else {
                     AlertDialog alertDialog = new AlertDialog.Builder(
@@ -1422,8 +1426,8 @@ public class MyProfileFragment extends Fragment implements
             String responseString = null;
             try {
 
-                String QueryFormatString = mContext.getString(R.string.email_verify_url)+"?email="+user_email+"&key="+YourAPIKey;
-                URL requestUrl = new URL( String.format(QueryFormatString, ApiUrl, user_email, YourAPIKey));
+                String QueryFormatString = mContext.getString(R.string.email_verify_url)+"?email=%2$s&key="+YourAPIKey;
+                URL requestUrl = new URL( String.format(QueryFormatString, ApiUrl, URLEncoder.encode(user_email, "UTF-8"), YourAPIKey));
                 HttpURLConnection myRequest = (HttpURLConnection)requestUrl.openConnection();
                 myRequest.setRequestMethod("GET");
                 BufferedReader reader = new BufferedReader(new InputStreamReader(myRequest.getInputStream()));
@@ -1471,6 +1475,11 @@ public class MyProfileFragment extends Fragment implements
                 }
 
 
+            } else {
+                // The check could not be reached: the address form was checked already, so the
+                // next Save goes on to register.
+                mstatus = "unknown";
+                showDialog("Your email could not be verified now. Tap Save again to continue.");
             }
         }
     }

@@ -54,6 +54,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 public class SignupFragment extends Fragment implements View.OnClickListener {
@@ -367,6 +368,15 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
 
         return v;
 
+    }
+
+    /**
+     * The stored student's details: their state and city are chosen in the spinners.
+     */
+    public void onStudentDetailsResponceMethod(RequestData requestDataObj) {
+        JsonObject obj = new JsonUtils(requestDataObj.responseData.toString()).getJsonObject();
+        mCity = obj.get("city").getAsString();
+        stateSpinner.setSelection(Math.max(0, stateNameList.indexOf(obj.get("state_name").getAsString())));
     }
 
     @Override
@@ -861,8 +871,8 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
 
 
             try {
-                String QueryFormatString = mContext.getString(R.string.email_verify_url) + "?email=" + user_email + "&key=" + "YOUR_API_KEY";
-                URL requestUrl = new URL(String.format(QueryFormatString, ApiUrl, user_email, YourAPIKey));
+                String QueryFormatString = mContext.getString(R.string.email_verify_url) + "?email=%2$s&key=" + "YOUR_API_KEY";
+                URL requestUrl = new URL(String.format(QueryFormatString, ApiUrl, URLEncoder.encode(user_email, "UTF-8"), YourAPIKey));
                 HttpURLConnection myRequest = (HttpURLConnection) requestUrl.openConnection();
                 myRequest.setRequestMethod("GET");
                 BufferedReader reader = new BufferedReader(new InputStreamReader(myRequest.getInputStream()));
@@ -917,6 +927,11 @@ public class SignupFragment extends Fragment implements View.OnClickListener {
 
                 }
 
+            } else {
+                // The check could not be reached: the address form was checked already, so the
+                // next Save goes on to register.
+                mstatus = "unknown";
+                showDialog("Your email could not be verified now. Tap Save again to continue.");
             }
             pDailog.dismiss();
         }

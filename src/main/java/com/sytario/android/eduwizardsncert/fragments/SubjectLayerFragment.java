@@ -1350,7 +1350,8 @@ public class SubjectLayerFragment extends Fragment {
         db.open();
         Cursor mSubjectCursor = db.getSubjectList(className);
         mSubjectCursor.getColumnCount();
-        if (mSubjectCursor != null) {
+        // An empty table, as on a first visit without the network, turns no row on.
+        if (mSubjectCursor != null && mSubjectCursor.getCount() > 0) {
             // Only the first row of the subject list decides which subjects are shown
             mSubjectCursor.moveToFirst();
             mSubjectCursor.getPosition();

@@ -513,6 +513,7 @@ public class StudentTestListPOJO {
         this.userId = userId;
         this.tStatus = tStatus;
         this.sectionName=sectionName;
+        this.sections=sections;
     }
 
     public StudentTestListPOJO(String testId, String testName, String givenTestId,
@@ -525,6 +526,7 @@ public class StudentTestListPOJO {
         this.tStatus = tStatus;
         this.payment=payment;
         this.sectionName=sectionName;
+        this.sections=sections;
     }
 
     /**

@@ -335,6 +335,7 @@ public class StudentTestListTitlePOJO implements Parcelable {
     }
 
     public StudentTestListTitlePOJO(String givenTestId) {
+        this.packageId=givenTestId;
         this.packageGradeId=packageId;
     }
 
