@@ -131,18 +131,19 @@ public class HomeScreenFragment extends Fragment implements HomeGridAdapter.onCl
     private Boolean connectWithDB(DatabaseHandler db) {
         db = new DatabaseHandler(getActivity());
         db.open();
-        return db.checkstudentIdOTPDetailTableSize();
+        Boolean empty = db.checkstudentIdOTPDetailTableSize();
+        db.close();
+        return empty;
     }
 
     /**
-     * Sets user_Ouccr to true as soon as one stored entry contains userID. The match is a
-     * substring test, so an id "12" also matches an entry "5123". An empty list leaves the flag at
-     * its value from any earlier click.
+     * Sets user_Ouccr to true as soon as one stored entry is userID. An empty list leaves the flag
+     * at its value from any earlier click.
      */
     private void CheckOccurenceVerifiedUser(DatabaseHandler db) {
         ArrayList<String> stuOtpDetail = db.getstudentIdOTPDetail();
         for (int duplicateOccur = 0; duplicateOccur < stuOtpDetail.size(); duplicateOccur++) {
-            if (stuOtpDetail.get(duplicateOccur).contains(userID)) {
+            if (stuOtpDetail.get(duplicateOccur).equals(userID)) {
                 user_Ouccr = true;
                 break;
             } else {
