@@ -31,7 +31,6 @@ import com.sytario.android.eduwizardsncert.utils.JsonUtils;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URI;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,14 +47,13 @@ import stubserver.Backend;
 /** Test helpers that act as the phone: start the screen an activity asked for, wait, read, picture. */
 public class Screens {
     /**
-     * Makes the app installed as on a device: its package signed, its databases folder made, and
-     * free space on its data volume.
+     * Makes the app installed as on a device: its package signed, and free space on its data
+     * volume.
      */
-    public static void installedAsOnADevice() throws IOException {
+    public static void installedAsOnADevice() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("308201a2")};
-        Files.createDirectories(app.getDataDir().toPath().resolve("databases"));
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
     }
 
