@@ -123,9 +123,8 @@ public class BottomNavigationBarActivity extends AppCompatActivity {
      */
     private void launchFragment(Fragment frag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment f = frag;
         fragmentManager.beginTransaction()
-                .replace(R.id.content_frame, f, "findThisFragment")
+                .replace(R.id.content_frame, frag, "findThisFragment")
                 .addToBackStack(null)
                 .commit();
     }
@@ -202,10 +201,10 @@ public class BottomNavigationBarActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Mode 0 is MODE_PRIVATE. A missing key yields "", which is passed on unchanged to the
+        // A missing key yields "", which is passed on unchanged to the
         // home fragment.
-        userID = getSharedPreferences(getResources().getString(R.string.MY_PREFRENCE), 0).getString(getResources().getString(R.string.Pref_stuID_Key), "");
-        IsMobileVerified = getSharedPreferences(getResources().getString(R.string.MY_PREFRENCE), 0).getString(getResources().getString(R.string.Pref_is_mob_verify), "");
+        userID = getSharedPreferences(getResources().getString(R.string.MY_PREFRENCE), MODE_PRIVATE).getString(getResources().getString(R.string.Pref_stuID_Key), "");
+        IsMobileVerified = getSharedPreferences(getResources().getString(R.string.MY_PREFRENCE), MODE_PRIVATE).getString(getResources().getString(R.string.Pref_is_mob_verify), "");
 
         setContentView(R.layout.bottom_navigation_activity);
 

@@ -33,13 +33,13 @@ public class ChildActivity extends AppCompatActivity {
         switch (intentScreen){
             case "NEWS" :
                 Fragment newsFragment=new NewsViewPagerActivity();
-                replaceFragment(newsFragment);
+                addFragment(newsFragment);
                 break;
             case "HELP" :
                     HelpFragment helpFragment = new HelpFragment();
                     bundle.putString("feedback", "help");
                     helpFragment.setArguments(bundle);
-                    replaceFragment(helpFragment);
+                    addFragment(helpFragment);
                 break;
             case "SELECT_SUBJECT":
                 Fragment subjectLayerFragment=new SubjectLayerFragment();
@@ -52,7 +52,7 @@ public class ChildActivity extends AppCompatActivity {
                     bundle.putString("class_name", class_name);
                     bundle.putString("USERID", userId);
                     subjectLayerFragment.setArguments(bundle);
-                    replaceFragment(subjectLayerFragment);
+                    addFragment(subjectLayerFragment);
                 }
                 break;
         }
@@ -62,11 +62,11 @@ public class ChildActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, this adds the fragment rather than replacing it, under the same tag each
+     * Adds the fragment, under the same tag each
      * time, and does not put it on the back stack. A fragment restored after a configuration
      * change is kept, and no second one is added.
      */
-    private void replaceFragment(Fragment fragment){
+    private void addFragment(Fragment fragment){
         if (getSupportFragmentManager().findFragmentByTag("findThisFragment") == null)
             getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment, "findThisFragment").commit();
     }

@@ -56,7 +56,7 @@ public class CustomGridViewAdapter extends BaseAdapter {
             // With a null parent, the layout params on row_grid's root element are ignored.
             grid=inflater.inflate(R.layout.row_grid,null);
         }else{
-            grid=(View)convertView;
+            grid=convertView;
         }
         textView = (TextView)grid.findViewById(R.id.grid_text);
         textView_section = (TextView)grid.findViewById(R.id.textView1);

@@ -99,7 +99,7 @@ public class EduWizardActivity extends ParentActivity implements View.OnClickLis
 	RelativeLayout menu_reportsBtn;
 	TextView title;
 	String userID;
-	Boolean user_Ouccr;
+	Boolean userFound;
 	GetGCMUserRegisteredMethods getGCMuserRegisteredMethod = null;
 	AppAuthenticationMethods appAuthenticationMethods = null;
 
@@ -155,16 +155,16 @@ boolean isTouch;
 		  for(int i =0;i<stuOtpDetail.size();i++){
 			  if(stuOtpDetail.get(i).equals(userID)){
 
-				   user_Ouccr=true;
+				   userFound=true;
 					break;
 				  }
 			else{
-				  user_Ouccr=false;
+				  userFound=false;
 
 			}
 		  }
 		
-		  if(!user_Ouccr){
+		  if(!userFound){
 			   Intent intent = new Intent(EduWizardActivity.this, dialogue.class); 
 			    intent.putExtra("type", "Facebook");
 				startActivity(intent);
@@ -322,17 +322,17 @@ boolean isTouch;
 				  for(int i =0;i<stuOtpDetail.size();i++){
 					  if(stuOtpDetail.get(i).equals(userID)){
 
-						   user_Ouccr=true;
+						   userFound=true;
 							break;
 
 						  }
 					else{
-						  user_Ouccr=false;
+						  userFound=false;
 
 					}
 				  }
 				
-				  if(!user_Ouccr){
+				  if(!userFound){
 					   Intent intent = new Intent(EduWizardActivity.this, dialogue.class); 
 					    intent.putExtra("type", "Facebook");
 						startActivity(intent);
@@ -391,17 +391,17 @@ boolean isTouch;
 				  for(int i =0;i<stuOtpDetail.size();i++){
 					  if(stuOtpDetail.get(i).equals(userID)){
 
-						   user_Ouccr=true;
+						   userFound=true;
 							break;
 
 						  }
 					else{
-						  user_Ouccr=false;
+						  userFound=false;
 
 					}
 				  }
 				
-				  if(!user_Ouccr){
+				  if(!userFound){
 					   Intent intent = new Intent(EduWizardActivity.this, dialogue.class); 
 					    intent.putExtra("type", "Facebook");
 						startActivity(intent);
@@ -465,17 +465,17 @@ boolean isTouch;
 					  for(int i =0;i<stuOtpDetail.size();i++){
 						  if(stuOtpDetail.get(i).equals(userID)){
 
-							   user_Ouccr=true;
+							   userFound=true;
 								break;
 
 							  }
 						else{
-							  user_Ouccr=false;
+							  userFound=false;
 	
 						}
 					  }
 					
-					  if(!user_Ouccr){
+					  if(!userFound){
 						   Intent intent = new Intent(EduWizardActivity.this, dialogue.class); 
 						    intent.putExtra("type", "Facebook");
 							startActivity(intent);
@@ -542,17 +542,17 @@ boolean isTouch;
 					  for(int i =0;i<stuOtpDetail.size();i++){
 						  if(stuOtpDetail.get(i).equals(userID)){
 
-							   user_Ouccr=true;
+							   userFound=true;
 								break;
 
 							  }
 						else{
-							  user_Ouccr=false;
+							  userFound=false;
 	
 						}
 					  }
 					
-					  if(!user_Ouccr){
+					  if(!userFound){
 						   Intent intent = new Intent(EduWizardActivity.this, dialogue.class); 
 						    intent.putExtra("type", "Facebook");
 							startActivity(intent);
@@ -617,17 +617,17 @@ boolean isTouch;
 				  for(int i =0;i<stuOtpDetail.size();i++){
 					  if(stuOtpDetail.get(i).equals(userID)){
 
-						   user_Ouccr=true;
+						   userFound=true;
 							break;
 
 						  }
 					else{
-						  user_Ouccr=false;
+						  userFound=false;
  
 					}
 				  }
 				
-				  if(!user_Ouccr){
+				  if(!userFound){
 					   Intent intent = new Intent(EduWizardActivity.this, dialogue.class); 
 					    intent.putExtra("type", "Facebook");
 						startActivity(intent);
@@ -694,17 +694,17 @@ boolean isTouch;
 				  for(int i =0;i<stuOtpDetail.size();i++){
 					  if(stuOtpDetail.get(i).equals(userID)){
 
-						   user_Ouccr=true;
+						   userFound=true;
 							break;
 
 						  }
 					else{
-						  user_Ouccr=false;
+						  userFound=false;
 
 					}
 				  }
 				
-				  if(!user_Ouccr){
+				  if(!userFound){
 					   Intent intent = new Intent(EduWizardActivity.this, dialogue.class); 
 					    intent.putExtra("type", "Facebook");
 						startActivity(intent);
@@ -765,17 +765,17 @@ boolean isTouch;
 				  for(int i =0;i<stuOtpDetail.size();i++){
 					  if(stuOtpDetail.get(i).equals(userID)){
 
-						   user_Ouccr=true;
+						   userFound=true;
 							break;
 
 						  }
 					else{
-						  user_Ouccr=false;
+						  userFound=false;
 
 					}
 				  }
 				
-				  if(!user_Ouccr){
+				  if(!userFound){
 					   Intent intent = new Intent(EduWizardActivity.this, dialogue.class); 
 					    intent.putExtra("type", "Facebook");
 						startActivity(intent);
@@ -1007,17 +1007,17 @@ if(IsMobileVerified.equalsIgnoreCase("0")){
 				  for(int i =0;i<stuOtpDetail.size();i++){
 					  if(stuOtpDetail.get(i).equals(userID)){
 
-						   user_Ouccr=true;
+						   userFound=true;
 							break;
 
 						  }
 					else{
-						  user_Ouccr=false;
+						  userFound=false;
 
 					}
 				  }
 				
-				  if(!user_Ouccr){
+				  if(!userFound){
 					   Intent intent = new Intent(EduWizardActivity.this, dialogue.class); 
 					    intent.putExtra("type", "Facebook");
 						startActivity(intent);

@@ -569,7 +569,7 @@ public class EduwizardsContainerV1 extends ParentActivity
                         // frag_id 2 with "yes" lands in the DOWNLOADS_FRAGMENT case. "information"
                         // is not "fromQuesScreen", so a later back press there only navigates if
                         // show_question_screen is set.
-                        intent.putExtra("frag_id", 2);
+                        intent.putExtra("frag_id", DOWNLOADS_FRAGMENT);
                         intent.putExtra("flag_section", "yes");
                         intent.putExtra("package_code", packageid_code);
                         intent.putExtra("class_name", Class_name);
@@ -589,7 +589,7 @@ public class EduwizardsContainerV1 extends ParentActivity
                         // any other subject to its one-level list of tests, under its own name.
                         boolean maths = subjectName.equalsIgnoreCase("Maths_offline") || subjectName.equalsIgnoreCase("Maths");
                         Intent intent = new Intent(EduwizardsContainerV1.this,EduwizardsContainerV1.class);
-                        intent.putExtra("frag_id", 2);
+                        intent.putExtra("frag_id", DOWNLOADS_FRAGMENT);
                         intent.putExtra("flag_section", "yes");
                         intent.putExtra("package_code", packageid_code);
                         intent.putExtra("class_name", Class_name);
@@ -618,7 +618,7 @@ public class EduwizardsContainerV1 extends ParentActivity
                             subjectName.equalsIgnoreCase("Financial Accounting-I") || subjectName.equalsIgnoreCase("Accountancy-II")))
                     {
                         Intent intent = new Intent(EduwizardsContainerV1.this,EduwizardsContainerV1.class);
-                        intent.putExtra("frag_id", 2);
+                        intent.putExtra("frag_id", DOWNLOADS_FRAGMENT);
                         intent.putExtra("flag_section", "yes");
                         intent.putExtra("package_code", packageid_code);
                         intent.putExtra("class_name", Class_name);
@@ -632,7 +632,7 @@ public class EduwizardsContainerV1 extends ParentActivity
                     }else
                     {
                         Intent intent = new Intent(EduwizardsContainerV1.this,EduwizardsContainerV1.class);
-                        intent.putExtra("frag_id", 2);
+                        intent.putExtra("frag_id", DOWNLOADS_FRAGMENT);
                         intent.putExtra("flag_section", "yes");
                         intent.putExtra("package_code", packageid_code);
                         intent.putExtra("class_name", Class_name);
@@ -667,7 +667,7 @@ public class EduwizardsContainerV1 extends ParentActivity
                             if(parent_name.equalsIgnoreCase("Mathematics"))
                             {
                                 Intent intent = new Intent(EduwizardsContainerV1.this,EduwizardsContainerV1.class);
-                                intent.putExtra("frag_id", 3);
+                                intent.putExtra("frag_id", MY_TESTS_FRAGMENT);
                                 intent.putExtra("flag_section", "yes");
                                 intent.putExtra("package_code", "11MA");
                                 intent.putExtra("class_name", Class_name);
@@ -692,7 +692,7 @@ public class EduwizardsContainerV1 extends ParentActivity
                         if((parent_name != null)&&(parent_name.equalsIgnoreCase("abc")))
                         {
                             Intent intent = new Intent(EduwizardsContainerV1.this,EduwizardsContainerV1.class);
-                            intent.putExtra("frag_id", 2);
+                            intent.putExtra("frag_id", DOWNLOADS_FRAGMENT);
                             intent.putExtra("flag_section", "yes");
                             intent.putExtra("package_code", packageid_code);
                             intent.putExtra("class_name", Class_name);
@@ -705,7 +705,7 @@ public class EduwizardsContainerV1 extends ParentActivity
                         else if(parent_name != null)
                         {
                             Intent intent = new Intent(EduwizardsContainerV1.this,EduwizardsContainerV1.class);
-                            intent.putExtra("frag_id", 2);
+                            intent.putExtra("frag_id", DOWNLOADS_FRAGMENT);
                             intent.putExtra("flag_section", "yes");
                             intent.putExtra("package_code", "11MA");
                             intent.putExtra("class_name", Class_name);
@@ -753,7 +753,7 @@ public class EduwizardsContainerV1 extends ParentActivity
                                     sec_code = "12MA";
                                 }
                                 Intent intent = new Intent(EduwizardsContainerV1.this,EduwizardsContainerV1.class);
-                                intent.putExtra("frag_id", 3);
+                                intent.putExtra("frag_id", MY_TESTS_FRAGMENT);
                                 intent.putExtra("flag_section", "yes");
                                 intent.putExtra("package_code", sec_code);
                                 intent.putExtra("class_name", Class_name);
@@ -798,7 +798,7 @@ public class EduwizardsContainerV1 extends ParentActivity
                                 sec_code = "12MA";
                             }
                             Intent intent = new Intent(EduwizardsContainerV1.this,EduwizardsContainerV1.class);
-                            intent.putExtra("frag_id", 2);
+                            intent.putExtra("frag_id", DOWNLOADS_FRAGMENT);
                             intent.putExtra("flag_section", "yes");
                             intent.putExtra("package_code", sec_code);
                             intent.putExtra("class_name", Class_name);

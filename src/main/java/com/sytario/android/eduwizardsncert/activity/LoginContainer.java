@@ -130,7 +130,7 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
         }
 
         switch (fragId) {
-            case LOGIN_ACTIVITY:
+            case MY_PROFILE_FRAGMENT:
                 MyProfileFragment frag1 = new MyProfileFragment();
                 OpenFragment(R.id.container_recviever_layout, MY_PROFILE_FRAGMENT, frag1);
                 FragmentUtils.setNewOpeningFragment(frag1);
@@ -169,7 +169,7 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
 
             case MY_TESTS_FRAGMENT:
                 MyTestsActivity frag4 = new MyTestsActivity();
-                OpenFragment(R.id.container_recviever_layout, MY_PROFILE_FRAGMENT, frag4);
+                OpenFragment(R.id.container_recviever_layout, MY_TESTS_FRAGMENT, frag4);
                 FragmentUtils.setNewOpeningFragment(frag4);
                 break;
 

@@ -48,7 +48,7 @@ public class NcertSplashScreenActivity extends Activity {
 
         USER_ID_Key = getResources().getString(R.string.Pref_stuID_Key);
         mPREFRENCE = getResources().getString(R.string.MY_PREFRENCE);
-        myPref = getSharedPreferences(mPREFRENCE, 0);
+        myPref = getSharedPreferences(mPREFRENCE, MODE_PRIVATE);
         editor = myPref.edit();
 
         // createdatabase runs before opendatabase. An IOException is only logged, and startup
