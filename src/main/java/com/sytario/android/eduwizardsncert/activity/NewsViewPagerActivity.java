@@ -320,13 +320,13 @@ public class NewsViewPagerActivity extends Fragment implements View.OnClickListe
 
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
-        Log.v("onPageScrolled", "" + arg0);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        Log.v("onPageScrolled", "" + position);
 
     }
 

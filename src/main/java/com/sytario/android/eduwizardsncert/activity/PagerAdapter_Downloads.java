@@ -21,13 +21,13 @@ public class PagerAdapter_Downloads extends FragmentPagerAdapter {
 	}
 
 	/**
-	 * Page arg0 holds items arg0*25 up to arg0*25+24. For example, arg0 = 1 gives items 25 to 49,
+	 * Page position holds items position*25 up to position*25+24. For example, position = 1 gives items 25 to 49,
 	 * and the last page may hold fewer.
 	 */
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 
-		int pageNumbr = arg0 + 1;
+		int pageNumbr = position + 1;
 		int currentTotalItem = pageNumbr * 25;
 		int startItemNo = currentTotalItem - 25;
 
@@ -37,7 +37,7 @@ public class PagerAdapter_Downloads extends FragmentPagerAdapter {
 				finalList.add(packages.get(i));
 		}
 
-		return DownloadsFragment.init(arg0,finalList,bundleArg);
+		return DownloadsFragment.init(position,finalList,bundleArg);
 	}
 
 
@@ -47,9 +47,9 @@ public class PagerAdapter_Downloads extends FragmentPagerAdapter {
 
 		// Rounds up to pages of 25. For example, 51 packages gives 51 / 25 + 1 = 3 pages; an empty
 		// list gives 0.
-		float numberOfPages = packages.size() % 25;
+		int itemsOnLastPage = packages.size() % 25;
 		int count;
-		if (numberOfPages == 0) {
+		if (itemsOnLastPage == 0) {
 
 			count = (packages.size() / 25);
 		} else {

@@ -27,13 +27,13 @@ public class PagerAdapter_MyTests extends FragmentPagerAdapter {
 	}
 
 	/**
-	 * Page arg0 holds tests arg0*25 up to arg0*25+24. For example, arg0 = 2 gives tests 50 to 74,
+	 * Page position holds tests position*25 up to position*25+24. For example, position = 2 gives tests 50 to 74,
 	 * and indexes past the end are skipped.
 	 */
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 
-		int pageNumbr = arg0 + 1;
+		int pageNumbr = position + 1;
 		int currentTotalItem = pageNumbr * 25;
 		int startItemNo = currentTotalItem - 25;
 
@@ -43,7 +43,7 @@ public class PagerAdapter_MyTests extends FragmentPagerAdapter {
 				finalList.add(mServiceResultList.get(i));
 		}
 
-		return MyTestsFragment.init(arg0,finalList,bundleArg);
+		return MyTestsFragment.init(position,finalList,bundleArg);
 	}
 
 
@@ -53,9 +53,9 @@ public class PagerAdapter_MyTests extends FragmentPagerAdapter {
 
 		// Rounds up to pages of 25. For example, 26 tests gives 26 / 25 + 1 = 2 pages; exactly 50
 		// gives 2; an empty list gives 0.
-		float numberOfPages = mServiceResultList.size() % 25;
+		int itemsOnLastPage = mServiceResultList.size() % 25;
 		int count;
-		if (numberOfPages == 0) {
+		if (itemsOnLastPage == 0) {
 
 			count = (mServiceResultList.size() / 25);
 		} else {
