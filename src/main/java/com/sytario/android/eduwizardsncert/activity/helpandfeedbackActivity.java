@@ -161,7 +161,7 @@ public class helpandfeedbackActivity extends Activity {
         JsonUtils jsonUtilObj = new JsonUtils(requestData.responseData.toString());
         // Expects an object reply with "name" and "mobile". The number is both shown and saved
         // under the phone key.
-        JsonObject obj = jsonUtilObj.getJsonObject().getAsJsonObject();
+        JsonObject obj = jsonUtilObj.getJsonObject();
         String studentName = obj.get("name").getAsString();
         String mobileNumber = obj.get("mobile").getAsString();
         userMobileno.setText(mobileNumber);
@@ -180,7 +180,7 @@ public class helpandfeedbackActivity extends Activity {
 	    // Flags 0 hide the keyboard however it was shown.
 	    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
-    public void name (){
+    public void logAccountEmail (){
         String gmail = null;
         Pattern gmailPattern = Patterns.EMAIL_ADDRESS;
         Account[] accounts = AccountManager.get(this).getAccounts();
