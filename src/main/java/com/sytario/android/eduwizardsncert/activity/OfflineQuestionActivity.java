@@ -100,7 +100,7 @@ public class OfflineQuestionActivity extends ParentActivity implements View.OnCl
         }
         secondsLeft = "p".equals(status) ? Integer.parseInt(getIntent().getStringExtra("time_left"))
                 : Integer.parseInt(new TestDBHelper(this).getTotalTime(testId)) * 60;
-        ((WebView) findViewById(R.id.test_instructions)).loadData(InstructionPOJO.getInstructionFormDB(this, testId), "text/html", "UTF-8");
+        ((WebView) findViewById(R.id.test_instructions)).loadData(InstructionPOJO.getInstructionFromDB(this, testId), "text/html", "UTF-8");
         if ("p".equals(status))
             ((TextView) findViewById(R.id.test_start)).setText("Continue the test");
         showTime();

@@ -38,8 +38,8 @@ public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.MyView
     }
 
 
-    public HomeGridAdapter(HomeScreenFragment homeScreenFragment, List<HomeGridModel> moviesList) {
-        this.homeGridModels = moviesList;
+    public HomeGridAdapter(HomeScreenFragment homeScreenFragment, List<HomeGridModel> homeGridModels) {
+        this.homeGridModels = homeGridModels;
         this.homeScreenFragment = homeScreenFragment;
     }
 

@@ -12,7 +12,7 @@ import com.sytario.android.eduwizardsncert.activity.pojo.News;
 import java.util.ArrayList;
 
 /**
- * One row a news item: its title over its date and time.
+ * One row per news item: its title over its date and time.
  */
 public class NewsListViewAdapter extends BaseAdapter {
     private final ArrayList<News> newsList;

@@ -38,7 +38,7 @@ public class QuestionDetailAdapter extends BaseAdapter{
 	}
 	
 	@Override
-    public View getView (int position, View convertView, ViewGroup arg2) 
+    public View getView (int position, View convertView, ViewGroup parent) 
     {
 		// A fresh cell is inflated on every call, so no background or text left over from an
 		// earlier question can carry over.

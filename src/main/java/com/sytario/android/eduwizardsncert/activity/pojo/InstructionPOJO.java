@@ -22,7 +22,7 @@ public class InstructionPOJO {
 	 * the given test id on StudentInfo. Each key read below must be present, because Gson returns
 	 * null for a missing key and getAsString then throws.
 	 */
-	public static String getInstructionFormDB(Context context, String testId) {
+	public static String getInstructionFromDB(Context context, String testId) {
 
 		String instructionString = "";
 

@@ -29,10 +29,7 @@ public class MyTestPojo {
 		return imageUrl;
 	}
 
-	/**
-	 * Returns the jsonUrl field, despite the spelling of the getter name.
-	 */
-	public String getJasonUrl() {
+	public String getJsonUrl() {
 		return jsonUrl;
 	}
 
