@@ -1278,8 +1278,8 @@ if(IsMobileVerified.equalsIgnoreCase("0")){
 	public void alert(String msg) {}
 
 	@Override
-	 protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-	        super.onActivityResult(arg0, arg1, arg2);
+	 protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	        super.onActivityResult(requestCode, resultCode, data);
 
 	    }
 
