@@ -69,7 +69,7 @@ public class AbstractListViewFragment extends ListFragment {
         private List<QuestionDetailPOJO> newData = null;
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             Log.v("TAG", "doInBackground Task: ");
             try {
                 // Each page is delayed by 2000 ms, and the footer stays shown meanwhile.

@@ -32,22 +32,22 @@ public class CustomBaseAdapter extends ArrayAdapter<QuestionDetailPOJO> {
     String url1, qName;
     int width, height, width_layout, screenwidth, screenHeight;
     List<QuestionDetailPOJO> listBookMark;
-    BookmarkEndlessPagination mContext;
+    BookmarkEndlessPagination bookmarkFragment;
     String[] urlArr;
     LayoutInflater mInflater;
 
-    public CustomBaseAdapter(List<QuestionDetailPOJO> listBookMark, BookmarkEndlessPagination mContext, int widthOutsize, int screenwidth, int screenHeight) {
+    public CustomBaseAdapter(List<QuestionDetailPOJO> listBookMark, BookmarkEndlessPagination bookmarkFragment, int widthOutsize, int screenwidth, int screenHeight) {
 
         // Resource id 0 is passed because getView inflates bookmark_row itself.
-        super(mContext.getContext(), 0, listBookMark);
+        super(bookmarkFragment.getContext(), 0, listBookMark);
         this.listBookMark = listBookMark;
-        this.mContext = mContext;
+        this.bookmarkFragment = bookmarkFragment;
         this.width = widthOutsize;
         // Uses integer percentage: a width of 705 gives 705 * 85 / 100 = 599.
         this.width_layout = width * 85 / 100;
         this.screenwidth = screenwidth;
         this.screenHeight = screenHeight;
-        mInflater = (LayoutInflater) mContext.getContext().getSystemService(
+        mInflater = (LayoutInflater) bookmarkFragment.getContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
 
     }
@@ -58,7 +58,7 @@ public class CustomBaseAdapter extends ArrayAdapter<QuestionDetailPOJO> {
 
         View v;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext.getContext()).inflate(
+            convertView = LayoutInflater.from(bookmarkFragment.getContext()).inflate(
                     R.layout.bookmark_row, null, false);
             Log.i("NULL", position + "");
             v = convertView;
@@ -96,7 +96,7 @@ public class CustomBaseAdapter extends ArrayAdapter<QuestionDetailPOJO> {
         questionNumberLayout.removeAllViews();
         questionContent.removeAllViews();
         subjectDateContent.removeAllViews();
-        TextView tv3 = new TextView(mContext.getContext());
+        TextView tv3 = new TextView(bookmarkFragment.getContext());
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -110,7 +110,7 @@ public class CustomBaseAdapter extends ArrayAdapter<QuestionDetailPOJO> {
 
         if (listBookMark.get(position) != null) {
 
-            TextView tv1 = new TextView(mContext.getContext());
+            TextView tv1 = new TextView(bookmarkFragment.getContext());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -121,7 +121,7 @@ public class CustomBaseAdapter extends ArrayAdapter<QuestionDetailPOJO> {
             tv1.setText("Subject : " + listBookMark.get(position).getSubject());
             subjectDateContent.addView(tv1);
 
-            TextView tv2 = new TextView(mContext.getContext());
+            TextView tv2 = new TextView(bookmarkFragment.getContext());
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -131,13 +131,13 @@ public class CustomBaseAdapter extends ArrayAdapter<QuestionDetailPOJO> {
             tv2.setTextSize(12);
             tv2.setTextColor(Color.BLACK);
             // The chapter is the section of the question's downloaded test.
-            Cursor test = new TestDBHelper(mContext.getContext()).getTest(listBookMark.get(position).getTest_id());
+            Cursor test = new TestDBHelper(bookmarkFragment.getContext()).getTest(listBookMark.get(position).getTest_id());
             tv2.setText("Chapter Name : " + (test.moveToFirst() ? test.getString(test.getColumnIndex("section_name")) : ""));
             subjectDateContent.addView(tv2);
             // Any type other than "text" (case ignored) is handled as image URLs. A null type
             // throws NullPointerException here.
             if (listBookMark.get(position).getQues_type().equalsIgnoreCase("text")) {
-                TextView tv = new TextView(mContext.getContext());
+                TextView tv = new TextView(bookmarkFragment.getContext());
                 RelativeLayout.LayoutParams params11 = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -162,7 +162,7 @@ public class CustomBaseAdapter extends ArrayAdapter<QuestionDetailPOJO> {
                 }
 
                 for (int i = 0; i < url.length; i++) {
-                    ImageView ei = new ImageView(mContext.getContext());
+                    ImageView ei = new ImageView(bookmarkFragment.getContext());
                     ei.setScaleType(ImageView.ScaleType.FIT_XY);
                     if (listBookMark.get(position).getImg_width() != null
                             && listBookMark.get(position).getImg_height() != null) {
@@ -184,7 +184,7 @@ public class CustomBaseAdapter extends ArrayAdapter<QuestionDetailPOJO> {
                     layoutParams.setMargins(0, 200, 0, 0);
                     ei.setLayoutParams(layoutParams);
 
-                    ImageLoader loader = new ImageLoader(mContext.getContext());
+                    ImageLoader loader = new ImageLoader(bookmarkFragment.getContext());
                     String removeString;
                     // Both branches choose the same prefix. replace removes it where present and
                     // leaves other strings unchanged, and then the result is trimmed.
@@ -211,7 +211,7 @@ public class CustomBaseAdapter extends ArrayAdapter<QuestionDetailPOJO> {
         deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mContext.onDeleteButtonClick(v);
+                bookmarkFragment.onDeleteButtonClick(v);
             }
         });
         return v;

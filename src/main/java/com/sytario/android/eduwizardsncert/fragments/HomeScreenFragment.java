@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class HomeScreenFragment extends Fragment implements HomeGridAdapter.onClickListenerGridItem, Constant {
     Bundle bundle = new Bundle();
     String IsMobileVerified, userID;
-    private boolean user_Ouccr;
+    private boolean userFound;
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
@@ -94,7 +94,7 @@ public class HomeScreenFragment extends Fragment implements HomeGridAdapter.onCl
             Boolean size = connectWithDB(db);
             if (!size) {
                 CheckOccurenceVerifiedUser(db);
-                if (!user_Ouccr) {
+                if (!userFound) {
                     openOtpDailog();
                 } else {
                     openActivityDirect(subject_layer_type.getType());
@@ -137,17 +137,17 @@ public class HomeScreenFragment extends Fragment implements HomeGridAdapter.onCl
     }
 
     /**
-     * Sets user_Ouccr to true as soon as one stored entry is userID. An empty list leaves the flag
+     * Sets userFound to true as soon as one stored entry is userID. An empty list leaves the flag
      * at its value from any earlier click.
      */
     private void CheckOccurenceVerifiedUser(DatabaseHandler db) {
         ArrayList<String> stuOtpDetail = db.getstudentIdOTPDetail();
         for (int duplicateOccur = 0; duplicateOccur < stuOtpDetail.size(); duplicateOccur++) {
             if (stuOtpDetail.get(duplicateOccur).equals(userID)) {
-                user_Ouccr = true;
+                userFound = true;
                 break;
             } else {
-                user_Ouccr = false;
+                userFound = false;
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.sytario.android.eduwizardsncert.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
@@ -34,7 +35,7 @@ public class MoreFragment extends ListFragment {
             intent.putExtra("FRAGMENT", position == 0 ? "NEWS" : "HELP");
             startActivity(intent);
         } else {
-            getActivity().getSharedPreferences(getString(R.string.MY_PREFRENCE), 0).edit()
+            getActivity().getSharedPreferences(getString(R.string.MY_PREFRENCE), Context.MODE_PRIVATE).edit()
                     .putString(getString(R.string.Pref_stuID_Key), "").commit();
             Intent intent = new Intent(getActivity(), LoginContainer.class);
             intent.putExtra("frag_id", 8);

@@ -346,9 +346,9 @@ public class MyProfileFragment extends Fragment implements
         stateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-               selectedStateId = stateIDList.get(arg2);
+               selectedStateId = stateIDList.get(position);
                 cityIDListFromDb = db1.getCityListByState(selectedStateId);
                 cityIDList = db1.getCityIdListByState(selectedStateId);
                 Log.v("TAG","cityIDListFromDb - "+ cityIDListFromDb);
@@ -360,7 +360,7 @@ public class MyProfileFragment extends Fragment implements
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -464,9 +464,9 @@ public class MyProfileFragment extends Fragment implements
         stateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-              selectedStateId = stateIDList.get(arg2);
+              selectedStateId = stateIDList.get(position);
                 cityIDListFromDb = db.getCityListByState(selectedStateId);
                 cityIDList = db.getCityIdListByState(selectedStateId);
                 Log.v("TAG","cityIDListFromDb - "+ cityIDListFromDb);
@@ -476,7 +476,7 @@ public class MyProfileFragment extends Fragment implements
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
