@@ -53,10 +53,10 @@ public class DownloadJsonZipAsync extends AsyncTask<String, Integer, String>{
 	String testId;
 	String fileName;
 	ArrayList<String> dirsNames= new ArrayList<String>() ;
-	public DownloadJsonZipAsync(Context context, boolean isSDCardAvail, String resultCode){
+	public DownloadJsonZipAsync(Context context, boolean isSDCardAvail, String testId){
 		this.context = context;
 		this.isSdcardAvailable=isSDCardAvail;
-		this.testId=resultCode;
+		this.testId=testId;
 	}
 
 	protected void onPreExecute() {
@@ -70,11 +70,11 @@ public class DownloadJsonZipAsync extends AsyncTask<String, Integer, String>{
 	}
 
 	@Override
-	protected String doInBackground(String... arg0) {
+	protected String doInBackground(String... urls) {
 		try
 		{
 			// Only spaces are percent-encoded. Other characters are passed as given.
-			String finalurl =arg0[0].replaceAll(" ", "%20");
+			String finalurl =urls[0].replaceAll(" ", "%20");
 			URL url = new URL(finalurl);
 			URLConnection conexion = url.openConnection();
 			long lenghtOfFile = conexion.getContentLength();	

@@ -46,10 +46,10 @@ public class DownloadTestZipAsync extends AsyncTask<String, Integer, String> {
 	String fileName;
 	ArrayList<String> dirsNames= new ArrayList<String>();
 	
-	public DownloadTestZipAsync(Context context, boolean isSDCardAvail, String resultCode){
+	public DownloadTestZipAsync(Context context, boolean isSDCardAvail, String testId){
 		this.context = context;
 		this.isSdcardAvailable=isSDCardAvail;
-		this.testId=resultCode;
+		this.testId=testId;
 		
 		// The instruction-page request starts in the constructor, before execute(), with this task
 		// passed as the callback object.
@@ -69,10 +69,10 @@ public class DownloadTestZipAsync extends AsyncTask<String, Integer, String> {
 	}
 
 	@Override
-	protected String doInBackground(String... arg0) {
+	protected String doInBackground(String... urls) {
 		try
 		{
-			String finalurl =arg0[0].replaceAll(" ", "%20");
+			String finalurl =urls[0].replaceAll(" ", "%20");
 			URL url = new URL(finalurl);
 			URLConnection conexion = url.openConnection();
 			long lenghtOfFile = conexion.getContentLength();	

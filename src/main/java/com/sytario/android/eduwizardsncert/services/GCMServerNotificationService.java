@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class GCMServerNotificationService  extends Service {
     Context context;
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         // Binding is not supported, so this service can only be started.
         return null;
     }

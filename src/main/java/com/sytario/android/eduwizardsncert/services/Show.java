@@ -27,11 +27,6 @@ public class Show extends IntentService {
     private String CURRENT_COUNT_POPUP;
     int final_count;
     int current_count;
-    /**
-     * This has the same value as Context.MODE_PRIVATE (0), so the preferences file is private to
-     * the app.
-     */
-    private static final int MODE_PRIVATE = 0;
     public Show() {
         super("Show");
     }
