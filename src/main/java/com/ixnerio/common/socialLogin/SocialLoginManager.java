@@ -236,7 +236,7 @@ public class SocialLoginManager implements GoogleApiClient.OnConnectionFailedLis
     private void doFBSocialLogin() {
         /* Here We will FaceBook.intialize */
         FacebookSdk.sdkInitialize(mContext.getApplicationContext());
-        if (((Activity) mContext) != null && mCallbackManager != null) {
+        if (mContext != null && mCallbackManager != null) {
             /**
              * Do Logout before Login if user is already logged In
              */
@@ -372,7 +372,7 @@ public class SocialLoginManager implements GoogleApiClient.OnConnectionFailedLis
                         } else {
                             // If sign in fails, display a message to the user.
                             printLogs("signInWithCredential:failure " + task.getException());
-                            Toast.makeText(((Activity) mContext), "Authentication failed.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, "Authentication failed.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
