@@ -47,7 +47,7 @@ public class EduwizardsContainerV1 extends ParentActivity
     }
 
 
-    private static final int DOWNLOADS_FRAGMENT = 2;
+    public static final int DOWNLOADS_FRAGMENT = 2;
     public static final int MY_TESTS_FRAGMENT = 3;
     public static final int MY_PROFILE_FRAGMENT = 4;
     public static final int NEWS_PAGER_FRAGMENT = 5;

@@ -223,7 +223,7 @@ public class LoginActivity extends Fragment implements View.OnClickListener
                 Log.v("Student id", "" + studentId);
 
                 String stuIsMobileVerified = jsonObj.get("is_mobile_verify").getAsString();
-                Log.v("Student stuCellNumber", "" + stuIsMobileVerified);
+                Log.v("Student stuIsMobileVerified", "" + stuIsMobileVerified);
 
                 String stuCellNumber = jsonObj.get("cell_phone").getAsString();
 
@@ -431,7 +431,7 @@ public class LoginActivity extends Fragment implements View.OnClickListener
                 Log.v("Student id", "" + studentId);
 
                 String stuIsMobileVerified = jsonObj.get("is_mobile_verify").getAsString();
-                Log.v("Student stuCellNumber", "" + stuIsMobileVerified);
+                Log.v("Student stuIsMobileVerified", "" + stuIsMobileVerified);
 
                 String stuCellNumber = jsonObj.get("cell_phone").getAsString();
 

@@ -246,7 +246,7 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
 
         if (v == menu_newsBtn) {
             Intent intent = new Intent(LoginContainer.this, LoginContainer.class);
-            intent.putExtra("frag_id", 5);
+            intent.putExtra("frag_id", NEWS_FRAGMENT);
             startActivity(intent);
             finish();
         }
@@ -261,7 +261,7 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
 
         if (v == menu_inviteBtn) {
             Intent intent = new Intent(LoginContainer.this, LoginContainer.class);
-            intent.putExtra("frag_id", 7);
+            intent.putExtra("frag_id", INVITE_FRIENDS_FRAGMENT);
             startActivity(intent);
             finish();
         }
@@ -280,7 +280,7 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
                     USER_ID = "";
                     dialog.cancel();
                     Intent intent = new Intent(LoginContainer.this, LoginContainer.class);
-                    intent.putExtra("frag_id", 8);
+                    intent.putExtra("frag_id", LOGIN_FRAGMENT);
                     startActivity(intent);
                     finish();
                 }
@@ -365,7 +365,7 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
     @Override
     public void onSignUpSelected() {
         Intent intent = new Intent(LoginContainer.this, LoginContainer.class);
-        intent.putExtra("frag_id", 0);
+        intent.putExtra("frag_id", MY_PROFILE_FRAGMENT);
         startActivity(intent);
         finish();
     }
@@ -373,7 +373,7 @@ public class LoginContainer extends FragmentActivity implements View.OnClickList
     @Override
     public void onSignUpSuccessfull() {
         Intent intent = new Intent(LoginContainer.this, LoginContainer.class);
-        intent.putExtra("frag_id", 8);
+        intent.putExtra("frag_id", LOGIN_FRAGMENT);
         startActivity(intent);
         finish();
     }
