@@ -346,7 +346,7 @@ public class OfflineQuestionActivity extends ParentActivity implements View.OnCl
     public void onBackPressed() {
         Intent intent = new Intent(this, EduwizardsContainerV1.class);
         intent.putExtras(getIntent());
-        intent.putExtra("frag_id", 2);
+        intent.putExtra("frag_id", EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
         intent.putExtra("flag_section", "yes");
         intent.putExtra("information", "fromQuesScreen");
         intent.putExtra("section_package_name", getIntent().getStringExtra("parent_name"));

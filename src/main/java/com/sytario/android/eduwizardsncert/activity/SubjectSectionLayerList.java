@@ -32,7 +32,8 @@ public class SubjectSectionLayerList extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(SubjectSectionLayerList.this, EduwizardsContainerV1.class);
                 intent.putExtras(getIntent());
-                intent.putExtra("frag_id", new Internet_connection(SubjectSectionLayerList.this).isConnectingToInternet() ? 3 : 2);
+                intent.putExtra("frag_id", new Internet_connection(SubjectSectionLayerList.this).isConnectingToInternet()
+                        ? EduwizardsContainerV1.MY_TESTS_FRAGMENT : EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
                 intent.putExtra("flag_section", "yes");
                 intent.putExtra("package_code", codePrefix + (position + 1));
                 intent.putExtra("section_package_name", parts.get(position));
