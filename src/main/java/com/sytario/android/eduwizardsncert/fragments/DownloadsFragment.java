@@ -479,7 +479,7 @@ public class DownloadsFragment extends Fragment {
 				 subject_name.equalsIgnoreCase("Accountancy-II")) {
 				  
 				  Intent intent = new Intent(getActivity(),
-				  EduwizardsContainerV1.class); intent.putExtra("frag_id", 2);
+				  EduwizardsContainerV1.class); intent.putExtra("frag_id", EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
 				  intent.putExtra("flag_section", "yes");
 				  intent.putExtra("package_code", section_code);
 				  intent.putExtra("class_name", class_name);
@@ -497,7 +497,7 @@ public class DownloadsFragment extends Fragment {
 				  // Every subject not named above, including "Maths", is forwarded with
 				  // subject_name "Maths_offline".
 				  Intent intent = new Intent(getActivity(),
-				  EduwizardsContainerV1.class); intent.putExtra("frag_id", 2);
+				  EduwizardsContainerV1.class); intent.putExtra("frag_id", EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
 				  intent.putExtra("flag_section", "yes");
 				  intent.putExtra("package_code", section_code);
 				  intent.putExtra("class_name", class_name);

@@ -232,7 +232,7 @@ public class SubjectLayerFragment extends Fragment {
                 } else if (className.equalsIgnoreCase("twelve")) {
                     if (connect) {
                         Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                        i.putExtra("frag_id", 3);
+                        i.putExtra("frag_id", EduwizardsContainerV1.MY_TESTS_FRAGMENT);
                         i.putExtra("flag_section", "yes");
                         i.putExtra("package_code", "12PH");
                         i.putExtra("Activity_name", "MyDownloads");
@@ -243,7 +243,7 @@ public class SubjectLayerFragment extends Fragment {
                         getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     } else {
                         Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                        i.putExtra("frag_id", 2);
+                        i.putExtra("frag_id", EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
                         i.putExtra("flag_section", "yes");
                         i.putExtra("package_code", "12PH");
                         i.putExtra("Activity_name", "MyDownloads");
@@ -283,7 +283,7 @@ public class SubjectLayerFragment extends Fragment {
                     // asks for the question screen.
                     if (connect) {
                         Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                        i.putExtra("frag_id", 3);
+                        i.putExtra("frag_id", EduwizardsContainerV1.MY_TESTS_FRAGMENT);
                         i.putExtra("flag_section", "yes");
                         i.putExtra("package_code", packageCode);
                         i.putExtra("Activity_name", "MyDownloads");
@@ -294,7 +294,7 @@ public class SubjectLayerFragment extends Fragment {
                         getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     } else {
                         Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                        i.putExtra("frag_id", 2);
+                        i.putExtra("frag_id", EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
                         i.putExtra("flag_section", "yes");
                         i.putExtra("package_code", packageCode);
                         i.putExtra("Activity_name", "MyDownloads");
@@ -351,7 +351,7 @@ public class SubjectLayerFragment extends Fragment {
                         if (className.equalsIgnoreCase("eleven")) {
                             if (connect) {
                                 Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                                i.putExtra("frag_id", 3);
+                                i.putExtra("frag_id", EduwizardsContainerV1.MY_TESTS_FRAGMENT);
                                 i.putExtra("flag_section", "yes");
                                 i.putExtra("package_code", "11MA");
                                 i.putExtra("class_name", className);
@@ -361,7 +361,7 @@ public class SubjectLayerFragment extends Fragment {
                                 getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                             } else {
                                 Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                                i.putExtra("frag_id", 2);
+                                i.putExtra("frag_id", EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
                                 i.putExtra("flag_section", "yes");
                                 i.putExtra("package_code", "11MA");
                                 i.putExtra("class_name", className);
@@ -374,7 +374,7 @@ public class SubjectLayerFragment extends Fragment {
                         } else if (className.equalsIgnoreCase("twelve")) {
                             if (connect) {
                                 Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                                i.putExtra("frag_id", 3);
+                                i.putExtra("frag_id", EduwizardsContainerV1.MY_TESTS_FRAGMENT);
                                 i.putExtra("flag_section", "yes");
                                 i.putExtra("package_code", "12MA");
                                 i.putExtra("class_name", className);
@@ -384,7 +384,7 @@ public class SubjectLayerFragment extends Fragment {
                                 getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                             } else {
                                 Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                                i.putExtra("frag_id", 2);
+                                i.putExtra("frag_id", EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
                                 i.putExtra("flag_section", "yes");
                                 i.putExtra("package_code", "12MA");
                                 i.putExtra("class_name", className);
@@ -418,7 +418,7 @@ public class SubjectLayerFragment extends Fragment {
 
                             if (connect) {
                                 Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                                i.putExtra("frag_id", 3);
+                                i.putExtra("frag_id", EduwizardsContainerV1.MY_TESTS_FRAGMENT);
                                 i.putExtra("flag_section", "yes");
                                 i.putExtra("package_code", packageCode);
                                 i.putExtra("class_name", className);
@@ -428,7 +428,7 @@ public class SubjectLayerFragment extends Fragment {
                                 getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                             } else {
                                 Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                                i.putExtra("frag_id", 2);
+                                i.putExtra("frag_id", EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
                                 i.putExtra("flag_section", "yes");
                                 i.putExtra("package_code", packageCode);
                                 i.putExtra("class_name", className);
@@ -451,7 +451,7 @@ public class SubjectLayerFragment extends Fragment {
                 if (className.equalsIgnoreCase("eleven")) {
                     if (connect) {
                         Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                        i.putExtra("frag_id", 3);
+                        i.putExtra("frag_id", EduwizardsContainerV1.MY_TESTS_FRAGMENT);
                         i.putExtra("flag_section", "yes");
                         i.putExtra("package_code", "11BI");
                         i.putExtra("class_name", className);
@@ -461,7 +461,7 @@ public class SubjectLayerFragment extends Fragment {
                         getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     } else {
                         Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                        i.putExtra("frag_id", 2);
+                        i.putExtra("frag_id", EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
                         i.putExtra("flag_section", "yes");
                         i.putExtra("package_code", "11BI");
                         i.putExtra("class_name", className);
@@ -475,7 +475,7 @@ public class SubjectLayerFragment extends Fragment {
                 } else {
                     if (connect) {
                         Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                        i.putExtra("frag_id", 3);
+                        i.putExtra("frag_id", EduwizardsContainerV1.MY_TESTS_FRAGMENT);
                         i.putExtra("flag_section", "yes");
                         i.putExtra("package_code", "12BI");
                         i.putExtra("class_name", className);
@@ -485,7 +485,7 @@ public class SubjectLayerFragment extends Fragment {
                         getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     } else {
                         Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                        i.putExtra("frag_id", 2);
+                        i.putExtra("frag_id", EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
                         i.putExtra("flag_section", "yes");
                         i.putExtra("package_code", "12BI");
                         i.putExtra("class_name", className);
@@ -1779,7 +1779,7 @@ public class SubjectLayerFragment extends Fragment {
         if (ClassName.equalsIgnoreCase("eleven")) {
             if (connect) {
                 Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                i.putExtra("frag_id", 3);
+                i.putExtra("frag_id", EduwizardsContainerV1.MY_TESTS_FRAGMENT);
                 i.putExtra("flag_section", "yes");
                 i.putExtra("package_code", package_code);
                 i.putExtra("class_name", ClassName);
@@ -1818,7 +1818,7 @@ public class SubjectLayerFragment extends Fragment {
                         || subject_name.equalsIgnoreCase("Financial Accounting-I")
                         || subject_name.equalsIgnoreCase("Accountancy-II")) {
                     Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                    i.putExtra("frag_id", 2);
+                    i.putExtra("frag_id", EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
                     i.putExtra("flag_section", "yes");
                     i.putExtra("package_code", package_code);
                     i.putExtra("class_name", ClassName);
@@ -1829,7 +1829,7 @@ public class SubjectLayerFragment extends Fragment {
                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 } else {
                     Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                    i.putExtra("frag_id", 2);
+                    i.putExtra("frag_id", EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
                     i.putExtra("flag_section", "yes");
                     i.putExtra("package_code", package_code);
                     i.putExtra("class_name", ClassName);
@@ -1845,7 +1845,7 @@ public class SubjectLayerFragment extends Fragment {
         } else {
             if (connect) {
                 Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                i.putExtra("frag_id", 3);
+                i.putExtra("frag_id", EduwizardsContainerV1.MY_TESTS_FRAGMENT);
                 i.putExtra("flag_section", "yes");
                 i.putExtra("package_code", package_code);
                 i.putExtra("class_name", ClassName);
@@ -1861,7 +1861,7 @@ public class SubjectLayerFragment extends Fragment {
                 // path.
                 if (package_code.contains("COMP") || package_code.contains("SANS")) {
                     Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                    i.putExtra("frag_id", 2);
+                    i.putExtra("frag_id", EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
                     i.putExtra("flag_section", "yes");
                     i.putExtra("package_code", package_code);
                     i.putExtra("class_name", ClassName);
@@ -1873,7 +1873,7 @@ public class SubjectLayerFragment extends Fragment {
                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 } else {
                     Intent i = new Intent(getActivity(), EduwizardsContainerV1.class);
-                    i.putExtra("frag_id", 2);
+                    i.putExtra("frag_id", EduwizardsContainerV1.DOWNLOADS_FRAGMENT);
                     i.putExtra("flag_section", "yes");
                     i.putExtra("package_code", package_code);
                     i.putExtra("class_name", ClassName);
