@@ -114,7 +114,7 @@ public class Backend {
             }
             return;
         }
-        if (exchange.getRequestURI().getPath().startsWith("/emailverify/"))
+        if (path.startsWith("/emailverify/"))
             reply = emailCheck(URLDecoder.decode(exchange.getRequestURI().getRawQuery().replaceAll(".*email=([^&]*).*", "$1"), "UTF-8"));
         else synchronized (this) {
             reply = answer(str(request, "action"), request);

@@ -201,8 +201,7 @@ public class BottomNavigationBarActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A missing key yields "", which is passed on unchanged to the
-        // home fragment.
+        // A missing key yields "", which is passed on unchanged to the home fragment.
         userID = getSharedPreferences(getResources().getString(R.string.MY_PREFRENCE), MODE_PRIVATE).getString(getResources().getString(R.string.Pref_stuID_Key), "");
         IsMobileVerified = getSharedPreferences(getResources().getString(R.string.MY_PREFRENCE), MODE_PRIVATE).getString(getResources().getString(R.string.Pref_is_mob_verify), "");
 

@@ -62,9 +62,8 @@ public class ChildActivity extends AppCompatActivity {
     }
 
     /**
-     * Adds the fragment, under the same tag each
-     * time, and does not put it on the back stack. A fragment restored after a configuration
-     * change is kept, and no second one is added.
+     * Adds the fragment, under the same tag each time, and does not put it on the back stack. A
+     * fragment restored after a configuration change is kept, and no second one is added.
      */
     private void addFragment(Fragment fragment){
         if (getSupportFragmentManager().findFragmentByTag("findThisFragment") == null)

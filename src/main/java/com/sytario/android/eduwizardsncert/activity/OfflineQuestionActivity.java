@@ -310,6 +310,7 @@ public class OfflineQuestionActivity extends ParentActivity implements View.OnCl
         db.close();
         TestDBHelper record = new TestDBHelper(this);
         float marks = Float.parseFloat(record.getMarksPerQuestion(testId)), negative = Float.parseFloat(record.getNegativeMarking(testId));
+        record.close();
         findViewById(R.id.test_instructions).setVisibility(View.GONE);
         findViewById(R.id.test_start).setVisibility(View.GONE);
         findViewById(R.id.test_question_panel).setVisibility(View.GONE);

@@ -21,8 +21,8 @@ public class PagerAdapter_Downloads extends FragmentPagerAdapter {
 	}
 
 	/**
-	 * Page position holds items position*25 up to position*25+24. For example, position = 1 gives items 25 to 49,
-	 * and the last page may hold fewer.
+	 * Page position holds items position*25 up to position*25+24. For example, position = 1 gives
+	 * items 25 to 49, and the last page may hold fewer.
 	 */
 	@Override
 	public Fragment getItem(int position) {

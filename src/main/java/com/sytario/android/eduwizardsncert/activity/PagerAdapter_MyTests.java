@@ -27,8 +27,8 @@ public class PagerAdapter_MyTests extends FragmentPagerAdapter {
 	}
 
 	/**
-	 * Page position holds tests position*25 up to position*25+24. For example, position = 2 gives tests 50 to 74,
-	 * and indexes past the end are skipped.
+	 * Page position holds tests position*25 up to position*25+24. For example, position = 2 gives
+	 * tests 50 to 74, and indexes past the end are skipped.
 	 */
 	@Override
 	public Fragment getItem(int position) {

@@ -131,8 +131,11 @@ public class CustomBaseAdapter extends ArrayAdapter<QuestionDetailPOJO> {
             tv2.setTextSize(12);
             tv2.setTextColor(Color.BLACK);
             // The chapter is the section of the question's downloaded test.
-            Cursor test = new TestDBHelper(bookmarkFragment.getContext()).getTest(listBookMark.get(position).getTest_id());
+            TestDBHelper tests = new TestDBHelper(bookmarkFragment.getContext());
+            Cursor test = tests.getTest(listBookMark.get(position).getTest_id());
             tv2.setText("Chapter Name : " + (test.moveToFirst() ? test.getString(test.getColumnIndex("section_name")) : ""));
+            test.close();
+            tests.close();
             subjectDateContent.addView(tv2);
             // Any type other than "text" (case ignored) is handled as image URLs. A null type
             // throws NullPointerException here.

@@ -526,10 +526,13 @@ public class DownloadsFragment extends Fragment {
 			  intent.putExtra("testid", testId);
 			  intent.putExtra("testname", name); 
 			  // Opens with the status and time left that the test's record keeps (n, p or c).
-			  Cursor test = new TestDBHelper(getActivity()).getTest(testId);
+			  TestDBHelper tests = new TestDBHelper(getActivity());
+			  Cursor test = tests.getTest(testId);
 			  test.moveToFirst();
 			  intent.putExtra("status", test.getString(test.getColumnIndex("status")));
 			  intent.putExtra("time_left", test.getString(test.getColumnIndex("time_left"))); 
+			  test.close();
+			  tests.close();
 			  intent.putExtra("package_code", section_code);
 			  intent.putExtra("Activity_name", Activity_name); 
 			  intent.putExtra("class_name", class_name); 
